@@ -1,0 +1,187 @@
+package com.quadanex.yuedu.presenter;
+
+import com.quadanex.yuedu.model.bean.api.ChapterItem;
+import com.quadanex.yuedu.model.bean.api.Comics;
+import com.quadanex.yuedu.model.bean.api.ComicBean;
+import com.quadanex.yuedu.model.bean.api.NccChaptersDetailBean;
+import com.quadanex.yuedu.model.bean.api.NccItem;
+import com.quadanex.yuedu.model.bean.api.SubscribeResponse;
+import com.quadanex.yuedu.model.bean.api.UserInfo;
+import com.quadanex.yuedu.model.prefs.CollBookManager;
+import com.quadanex.yuedu.model.remote.RemoteRepository;
+import com.quadanex.yuedu.ui.base.BasePresenterImpl;
+import com.quadanex.yuedu.utils.UserSession;
+
+import io.reactivex.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads a works' chapter list, then single chapter pages by index into that list. When a request
+ * fails, it falls back to the copy kept by CollBookManager.
+ */
+public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> implements ReadingContract.Presenter {
+
+    private int currentBookId;
+
+    /**
+     * Starts empty, so loadChapterPage reports an error instead of failing if the list has not
+     * arrived yet. Each list load replaces it wholesale.
+     */
+    private List<ChapterItem> chapters = new ArrayList<>();
+
+    @Override
+    public void loadChapterAt(int worksId) {
+        addDisposable(RemoteRepository.getInstance()
+                .getNccChapterList(worksId)
+                .b(io.reactivex.f.a.b())
+                .a(io.reactivex.a.b.a.a())
+                .a(nccChaptersDetailBean -> {
+                    handleChapters(nccChaptersDetailBean);
+                }, error -> {
+                    handleChapterError(worksId,error);
+                }));
+    }
+
+
+    private void handleChapters(NccChaptersDetailBean nccChaptersDetailBean) throws Exception {
+        // A non-zero error code is ignored: the list and the view stay as they were, and no cache
+        // fallback runs.
+        if(nccChaptersDetailBean.getErrorCode() == 0){
+            chapters = nccChaptersDetailBean.getChapters();
+            mView.showChapterList(chapters);
+        }
+    }
+
+    private void handleChapterError(int worksId, Throwable error) throws Exception {
+        // On failure chapters is overwritten with the local copy even when that copy is empty, so
+        // later page loads then go to showError. An empty copy only prints the stack trace.
+        chapters = CollBookManager.getInstance().getChapterItems(worksId);
+        if(chapters.size() > 0){
+            mView.showChapterList(chapters);
+        } else {
+            error.printStackTrace();
+        }
+    }
+
+    @Override
+    public void loadChapterPage(int chapterId, int position, boolean isNext, boolean refreshChapter) {
+
+        // position must index the last loaded chapter list; an empty list or an index past the end
+        // goes straight to showError.
+        if (null!=chapters && chapters.size()>0 && position<chapters.size()){
+            // The request id comes from the chapter at position, not from chapterId. It is kept in
+            // currentBookId so the error handler can look up the cached page.
+            currentBookId = chapters.get(position).getIdValue();
+            addDisposable(RemoteRepository.getInstance()
+                    .getComicChapterInfo(currentBookId,chapterId)
+                    .b(io.reactivex.f.a.b())
+                    .a(io.reactivex.a.b.a.a())
+                    .a(new io.reactivex.c.g<ComicBean>() {
+                        @Override
+                        public void accept(ComicBean comicBean) throws Exception {
+                            handleComics(comicBean);
+                        }
+
+                        public void handleComics(ComicBean comicBean) throws Exception {
+
+                            // A non-zero error code drops the response silently; the cache is
+                            // consulted only when the request throws.
+                            if(comicBean.getErrorCode() == 0){
+                                Comics comics = comicBean.getComics();
+                                mView.showChapterPage(comics, position, isNext, refreshChapter);
+                            }
+                        }
+                    }, new io.reactivex.c.g<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            handleError(throwable);
+                        }
+
+                        public void handleError(Throwable error) throws Exception {
+                            // 从缓存中取内容
+                            Comics comics = CollBookManager.getInstance().getComics(currentBookId);
+                            // With no cached page nothing is shown; only the stack trace is
+                            // printed.
+                            if(comics != null){
+                                mView.showChapterPage(comics, position, isNext, refreshChapter);
+                            } else {
+                                error.printStackTrace();
+                            }
+
+
+                        }
+                    }));
+        } else {
+            mView.showError();
+        }
+
+    }
+
+    @Override
+    public void loadChapterRange(int worksId, int flag) {
+
+        // The disposable is registered in onSubscribe, since this chain's result is never passed
+        // to addDisposable. Completion and errors both end silently and the view is not told.
+        RemoteRepository.getInstance()
+                .createReadLog(worksId,flag)
+                .b(io.reactivex.f.a.b())
+                .a(io.reactivex.a.b.a.a())
+                .a(new c_2(){
+
+                    @Override
+                    public void onSubscribe(io.reactivex.disposables.b disposable) {
+                        addDisposable(disposable);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                });
+    }
+
+    @Override
+    public void loadChapterWithItem(final int worksId, final int flag, final NccItem nccItem) {
+
+        // Precondition: a user is logged in, because its id is read directly for the request.
+        UserInfo userInfo = UserSession.getInstance().getCurrentUser();
+        addDisposable(RemoteRepository.getInstance()
+                .collectWorks(userInfo.getId(),worksId,flag)
+                .b(io.reactivex.f.a.b())
+                .a(io.reactivex.a.b.a.a())
+                .c(new io.reactivex.observers.f<SubscribeResponse>() {
+                    @Override
+                    public void onSuccess(SubscribeResponse subscribeResponse) {
+                        handleResponse(subscribeResponse);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Any failure shows the generic error and leaves local storage unchanged.
+                        mView.showError();
+                    }
+
+                    public void handleResponse(SubscribeResponse response) {
+                        // flag 1 stores nccItem locally and any other value deletes the stored
+                        // item for worksId. Only the call's success is checked, not the response
+                        // content.
+                        if (flag == 1){
+                            CollBookManager.getInstance().saveNccItem(nccItem);
+                        } else {
+                            CollBookManager.getInstance().deleteNccItem(worksId);
+                        }
+                        // flag is handed to the view as is.
+                        mView.showChapterPosition(flag);
+                    }
+                }));
+
+
+    }
+}

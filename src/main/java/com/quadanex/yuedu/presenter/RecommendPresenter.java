@@ -1,0 +1,93 @@
+package com.quadanex.yuedu.presenter;
+
+import com.quadanex.yuedu.model.bean.api.CarouselBean;
+import com.quadanex.yuedu.model.bean.api.CarouselItem;
+import com.quadanex.yuedu.model.bean.api.WorksResponse;
+import com.quadanex.yuedu.model.bean.request.ColumnWorksBean;
+import com.quadanex.yuedu.model.remote.RemoteRepository;
+import com.quadanex.yuedu.model.remote.TokenRefreshFunction;
+import com.quadanex.yuedu.ui.base.RxPresenter;
+
+import java.util.List;
+
+/**
+ * Presenter for the recommend screen; every request it starts is handed to addDisposable.
+ */
+public class RecommendPresenter extends RxPresenter<SubscribeContract.View2> implements SubscribeContract.Presenter {
+
+    @Override
+    public void subscribeBooks(List<ColumnWorksBean> columnWorksBeans) {
+        // Type 1 sends the result to showSubscribeList; types 2 and 3 below pick
+        // showSubscribeUpdates and showSubscribeEmpty in handleBooksResult.
+        fetchBooksByType(columnWorksBeans, 1);
+    }
+
+    @Override
+    public void unsubscribeBooks(List<ColumnWorksBean> columnWorksBeans) {
+        fetchBooksByType(columnWorksBeans, 2);
+    }
+
+    @Override
+    public void refreshSubscribe(List<ColumnWorksBean> columnWorksBeans) {
+        fetchBooksByType(columnWorksBeans, 3);
+    }
+
+    @Override
+    public void loadSubscribeAt(int position) {
+        addDisposable(RemoteRepository.getInstance()
+                .getCarousel(1, 5, position)
+                .b(io.reactivex.f.a.b())
+                .a(io.reactivex.a.b.a.a())
+                .a((CarouselBean response) -> {
+                    // Only errorCode 0 shows the items and calls complete; any other code and any
+                    // thrown error both end in showError.
+                    if (response.getErrorCode() == 0) {
+                        List<CarouselItem> list = response.getResult().c();
+                        view.showSubscribeDetails(list);
+                        view.complete();
+                    } else {
+                        view.showError();
+                    }
+                }, (Throwable e) -> view.showError()));
+    }
+
+    /**
+     * All three public calls share this one request; type only decides which view method receives
+     * the result.
+     */
+    private void fetchBooksByType(List<ColumnWorksBean> columnWorksBeans, int type) {
+        addDisposable(RemoteRepository.getInstance()
+                .getColumnWorks(columnWorksBeans)
+                .b(io.reactivex.f.a.b())
+                .a(io.reactivex.a.b.a.a())
+                .l(new TokenRefreshFunction())
+                .a((WorksResponse response) -> handleBooksResult(type, response), (Throwable e) -> handleError(e)));
+    }
+
+    private void handleBooksResult(int type, WorksResponse response) throws Exception {
+        if (response.getErrorCode() == 0) {
+            // A type other than 1, 2 or 3 still reaches complete, but no list is shown.
+            switch (type) {
+                case 1:
+                    view.showSubscribeList(response.getResult());
+                    break;
+                case 2:
+                    view.showSubscribeUpdates(response.getResult());
+                    break;
+                case 3:
+                    view.showSubscribeEmpty(response.getResult());
+                    break;
+            }
+            view.complete();
+        } else {
+            view.showError();
+        }
+    }
+
+    /**
+     * The throwable is ignored, so every failure looks the same to the view.
+     */
+    private void handleError(Throwable e) throws Exception {
+        view.showError();
+    }
+}

@@ -1,0 +1,164 @@
+package com.quadanex.yuedu.ui.base.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Base adapter for items of type T. Each holder gets its own delegate, which binds the data and
+ * handles clicks for that view.
+ */
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private static final String TAG = "BaseListAdapter";
+    protected final List<T> mItems = new ArrayList<>();
+    protected OnItemClickListener mItemClickListener;
+    protected OnItemLongClickListener mItemLongClickListener;
+    private boolean mItemClickEnabled = true;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // A new delegate is made for every holder, so each delegate holds the state of one item
+        // view only.
+        ItemViewDelegate<T> delegate = createDelegate(viewType);
+        View itemView = delegate.createView(parent);
+        return new BaseViewHolder<>(itemView, delegate);
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        // Holders made by onCreateViewHolder are always BaseViewHolder, so any other type comes
+        // from a subclass that creates holders differently.
+        if (!(holder instanceof BaseViewHolder)) {
+            throw new IllegalArgumentException("The ViewHolder item must extend BaseViewHolder");
+        }
+        final ItemViewDelegate delegate = ((BaseViewHolder) holder).delegate;
+        delegate.bindData(getItem(position), position);
+        // When clicks are disabled, no click listener is set here. A recycled view keeps whatever
+        // listener an earlier bind gave it.
+        if (mItemClickEnabled) {
+            holder.itemView.setOnClickListener(v -> handleItemClick(position, delegate, v));
+        }
+        holder.itemView.setOnLongClickListener(v -> handleItemLongClick(position, v));
+    }
+
+    /**
+     * Runs the outside listener first, then the delegate, then the subclass hook.
+     */
+    private void handleItemClick(int position, ItemViewDelegate delegate, View v) {
+        if (mItemClickListener != null) {
+            mItemClickListener.onItemClick(v, position);
+        }
+        delegate.onClick();
+        onAfterItemClick(v, position);
+    }
+
+    /**
+     * Returns only what the outside listener returns. With no listener it returns false, so the
+     * long click is not consumed.
+     */
+    private boolean handleItemLongClick(int position, View v) {
+        boolean consumed = false;
+        if (mItemLongClickListener != null) {
+            consumed = mItemLongClickListener.onItemLongClick(v, position);
+        }
+        onAfterItemLongClick(v, position);
+        return consumed;
+    }
+
+    protected void onAfterItemClick(View view, int position) {
+    }
+
+    protected void onAfterItemLongClick(View view, int position) {
+    }
+
+    public void setItemClickEnabled(boolean itemClickEnabled) {
+        mItemClickEnabled = itemClickEnabled;
+    }
+
+    protected abstract ItemViewDelegate<T> createDelegate(int viewType);
+
+    @Override
+    public int getItemCount() {
+        return mItems.size();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        mItemClickListener = itemClickListener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener itemLongClickListener) {
+        mItemLongClickListener = itemLongClickListener;
+    }
+
+    public void addItem(T item) {
+        mItems.add(item);
+        notifyDataSetChanged();
+    }
+
+    public void insertItem(int index, T item) {
+        mItems.add(index, item);
+        notifyDataSetChanged();
+    }
+
+    public void addItems(List<T> items) {
+        mItems.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * This is the only method that reports a ranged insert. The others redraw the whole list.
+     */
+    public void addItemsToFront(List<T> items) {
+        mItems.addAll(0, items);
+        notifyItemRangeInserted(0, items.size());
+    }
+
+    public void removeItem(T item) {
+        mItems.remove(item);
+        notifyDataSetChanged();
+    }
+
+    public void removeItems(List<T> items) {
+        mItems.removeAll(items);
+        notifyDataSetChanged();
+    }
+
+    public T getItem(int position) {
+        return mItems.get(position);
+    }
+
+    /**
+     * Read-only view over the live list, so later changes show through it.
+     */
+    public List<T> getItems() {
+        return Collections.unmodifiableList(mItems);
+    }
+
+    public int size() {
+        return mItems.size();
+    }
+
+    public void replaceItems(List<T> items) {
+        mItems.clear();
+        notifyDataSetChanged();
+        mItems.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    public void clearItems() {
+        mItems.clear();
+        notifyDataSetChanged();
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(View view, int position);
+    }
+}
