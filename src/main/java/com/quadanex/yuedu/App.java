@@ -3,8 +3,11 @@ package com.quadanex.yuedu;
 import android.app.Application;
 import android.content.Context;
 
+import com.quadanex.yuedu.model.prefs.DatabaseManager;
+
 /**
- * The application: keeps the context that the code reaches through getContext().
+ * The application: keeps the context that the code reaches through getContext() and opens the
+ * database.
  */
 public class App extends Application {
     private static Context context;
@@ -13,6 +16,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        DatabaseManager.getInstance();
     }
 
     public static Context getContext() {

@@ -14,7 +14,7 @@ import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.base.BasePresenterImpl;
 import com.quadanex.yuedu.utils.UserSession;
 
-import io.reactivex.af;
+import io.reactivex.SingleObserver;
 
 import java.util.List;
 
@@ -33,9 +33,9 @@ public class BookDetailPresenter extends BasePresenterImpl<BookDetailContract.Vi
     @Override
     public void loadBookDetailById(final int worksId) {
         addDisposable(RemoteRepository.getInstance().getNccDetail(worksId)
-        .b(io.reactivex.f.a.b())
-        .a(io.reactivex.a.b.a.a())
-        .c(new io.reactivex.observers.f<RandomBean>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<RandomBean>() {
             @Override
             public void onSuccess(RandomBean randomBean) {
                 handleDetail(randomBean);
@@ -84,11 +84,11 @@ public class BookDetailPresenter extends BasePresenterImpl<BookDetailContract.Vi
         // The disposable is registered in onSubscribe, since this chain's result is never passed
         // to addDisposable.
         RemoteRepository.getInstance().getSimilarWorks(bookId)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(new af<RandomNccBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<RandomNccBean>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -117,11 +117,11 @@ public class BookDetailPresenter extends BasePresenterImpl<BookDetailContract.Vi
     @Override
     public void loadRecommendBooks(List<ColumnWorksBean> params) {
         RemoteRepository.getInstance().getColumnWorks(params)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(new af<WorksResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<WorksResponse>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -152,9 +152,9 @@ public class BookDetailPresenter extends BasePresenterImpl<BookDetailContract.Vi
         UserInfo userInfo = UserSession.getInstance().getCurrentUser();
         addDisposable(RemoteRepository.getInstance()
                 .collectWorks(userInfo.getId(),worksId,flag)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .c(new io.reactivex.observers.f<SubscribeResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SubscribeResponse>() {
                     @Override
                     public void onSuccess(SubscribeResponse subscribeResponse) {
                         handleStatus(subscribeResponse);

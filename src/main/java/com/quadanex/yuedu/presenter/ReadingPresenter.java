@@ -12,7 +12,7 @@ import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.base.BasePresenterImpl;
 import com.quadanex.yuedu.utils.UserSession;
 
-import io.reactivex.c_2;
+import io.reactivex.CompletableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +35,9 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
     public void loadChapterAt(int worksId) {
         addDisposable(RemoteRepository.getInstance()
                 .getNccChapterList(worksId)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(nccChaptersDetailBean -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(nccChaptersDetailBean -> {
                     handleChapters(nccChaptersDetailBean);
                 }, error -> {
                     handleChapterError(worksId,error);
@@ -73,12 +73,12 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
         if (null!=chapters && chapters.size()>0 && position<chapters.size()){
             // The request id comes from the chapter at position, not from chapterId. It is kept in
             // currentBookId so the error handler can look up the cached page.
-            currentBookId = chapters.get(position).getIdValue();
+            currentBookId = chapters.get(position).getId();
             addDisposable(RemoteRepository.getInstance()
                     .getComicChapterInfo(currentBookId,chapterId)
-                    .b(io.reactivex.f.a.b())
-                    .a(io.reactivex.a.b.a.a())
-                    .a(new io.reactivex.c.g<ComicBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<ComicBean>() {
                         @Override
                         public void accept(ComicBean comicBean) throws Exception {
                             handleComics(comicBean);
@@ -93,7 +93,7 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
                                 mView.showChapterPage(comics, position, isNext, refreshChapter);
                             }
                         }
-                    }, new io.reactivex.c.g<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             handleError(throwable);
@@ -126,12 +126,12 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
         // to addDisposable. Completion and errors both end silently and the view is not told.
         RemoteRepository.getInstance()
                 .createReadLog(worksId,flag)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(new c_2(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver(){
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -154,9 +154,9 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
         UserInfo userInfo = UserSession.getInstance().getCurrentUser();
         addDisposable(RemoteRepository.getInstance()
                 .collectWorks(userInfo.getId(),worksId,flag)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .c(new io.reactivex.observers.f<SubscribeResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SubscribeResponse>() {
                     @Override
                     public void onSuccess(SubscribeResponse subscribeResponse) {
                         handleResponse(subscribeResponse);

@@ -36,13 +36,13 @@ public class RecommendPresenter extends RxPresenter<SubscribeContract.View2> imp
     public void loadSubscribeAt(int position) {
         addDisposable(RemoteRepository.getInstance()
                 .getCarousel(1, 5, position)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a((CarouselBean response) -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((CarouselBean response) -> {
                     // Only errorCode 0 shows the items and calls complete; any other code and any
                     // thrown error both end in showError.
                     if (response.getErrorCode() == 0) {
-                        List<CarouselItem> list = response.getResult().c();
+                        List<CarouselItem> list = response.getResult().getList();
                         view.showSubscribeDetails(list);
                         view.complete();
                     } else {
@@ -58,10 +58,10 @@ public class RecommendPresenter extends RxPresenter<SubscribeContract.View2> imp
     private void fetchBooksByType(List<ColumnWorksBean> columnWorksBeans, int type) {
         addDisposable(RemoteRepository.getInstance()
                 .getColumnWorks(columnWorksBeans)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .l(new TokenRefreshFunction())
-                .a((WorksResponse response) -> handleBooksResult(type, response), (Throwable e) -> handleError(e)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .retryWhen(new TokenRefreshFunction())
+                .subscribe((WorksResponse response) -> handleBooksResult(type, response), (Throwable e) -> handleError(e)));
     }
 
     private void handleBooksResult(int type, WorksResponse response) throws Exception {

@@ -36,15 +36,15 @@ public class ShelfPresenter extends BasePresenterImpl<ShelfContract.View2> imple
 
         } else {
             addDisposable(RemoteRepository.getInstance()
-                    .getBookShelfInfo(userInfo.getId(),1,10)
-                    .c(io.reactivex.f.a.b())
-                    .a(io.reactivex.a.b.a.a())
-                    .b(new io.reactivex.c.g<BookShelfBean>() {
+                    .getBookShelfInfo(1,10,userInfo.getId())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<BookShelfBean>() {
                         @Override
                         public void accept(BookShelfBean bookShelfBean) throws Exception {
                             handleShelfResponse(bookShelfBean);
                         }
-                    }, new io.reactivex.c.g<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             handleShelfError(throwable);
@@ -111,9 +111,9 @@ public class ShelfPresenter extends BasePresenterImpl<ShelfContract.View2> imple
 
         addDisposable(RemoteRepository.getInstance()
                 .getColumnWorks(columnBeans)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(new io.reactivex.c.g<WorksResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<WorksResponse>() {
 
                     @Override
                     public void accept(WorksResponse worksResponse) throws Exception {
@@ -131,7 +131,7 @@ public class ShelfPresenter extends BasePresenterImpl<ShelfContract.View2> imple
                         }
                     }
 
-                }, new io.reactivex.c.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
 
                     @Override
                     public void accept(Throwable throwable) throws Exception {

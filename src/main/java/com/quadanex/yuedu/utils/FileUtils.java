@@ -4,9 +4,9 @@ import android.os.Environment;
 
 import com.quadanex.yuedu.App;
 
-import io.reactivex.ad;
-import io.reactivex.ae;
-import io.reactivex.ag;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -218,11 +218,11 @@ public class FileUtils {
     /**
      * scan external storage for txt files
      */
-    public static ad<List<File>> listTxtFilesAsync() {
+    public static Single<List<File>> listTxtFilesAsync() {
         String filePath = Environment.getExternalStorageDirectory().getPath();
-        return ad.a(new ag<List<File>>() {
+        return Single.create(new SingleOnSubscribe<List<File>>() {
             @Override
-            public void a(ae<List<File>> emitter) throws Exception {
+            public void subscribe(SingleEmitter<List<File>> emitter) throws Exception {
                 emitter.onSuccess(listTxtFiles(filePath, 0));
             }
         });

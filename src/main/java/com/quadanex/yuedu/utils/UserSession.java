@@ -13,7 +13,7 @@ import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.activity.n.NewBlankActivity;
 import com.quadanex.yuedu.ui.activity.n.NewLoginActivity;
 
-import io.reactivex.ad;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +32,10 @@ public class UserSession {
      */
     private static UserInfo currentUser;
     /**
-     * Starts from the stored read mode. setReadMode does not write it back.
+     * The store's channel (1 male, 2 female); starts from the stored gender. setReadMode does not
+     * write it back.
      */
-    private int readMode = AppConfig.getInstance().getReadMode();
+    private int readMode = AppConfig.getInstance().getGender();
     private int selectedIndex;
     private List<String> searchHistory = new ArrayList<>();
 
@@ -147,15 +148,15 @@ public class UserSession {
         return "";
     }
 
-    public ad<UserInfoBean> fetchUserInfo() {
+    public Single<UserInfoBean> fetchUserInfo() {
         // With no current user there is no id, so no request is sent.
         if (getCurrentUser() == null) {
-            return ad.a(new IllegalArgumentException("参数异常"));
+            return Single.error(new IllegalArgumentException("参数异常"));
         } else {
             return RemoteRepository.getInstance()
                     .getUserInfo(getCurrentUser().getId())
-                    .b(io.reactivex.f.a.b())
-                    .a(io.reactivex.a.b.a.a());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
     }
 

@@ -7,10 +7,10 @@ import com.quadanex.yuedu.model.bean.BookReview;
 import com.quadanex.yuedu.model.bean.BookSourceBean;
 import com.quadanex.yuedu.model.bean.NewBookItem;
 import com.quadanex.yuedu.model.bean.TagBean;
-import com.quadanex.yuedu.model.bean.pack.BillboardPackage;
-import com.quadanex.yuedu.model.bean.pack.BookSortPackage;
+import com.quadanex.yuedu.model.bean.packages.BillboardPackage;
+import com.quadanex.yuedu.model.bean.packages.BookSortPackage;
 
-import io.reactivex.ad;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ public interface BookDataSource {
      * The three list queries take paging values (page or start, plus limit) and return reactive
      * results.
      */
-    ad<List<BookComment>> getSearchBooks(String query, String tab, int page, int limit, String order);
-    ad<List<BookReview>> getClassifyBooks(String major, String gender, int start, int limit, String type);
-    ad<List<BookHelp>> getRankBooks(String id, int start, int limit, String tag);
+    Single<List<BookComment>> getSearchBooks(String query, String tab, int page, int limit, String order);
+    Single<List<BookReview>> getClassifyBooks(String major, String gender, int start, int limit, String type);
+    Single<List<BookHelp>> getRankBooks(String id, int start, int limit, String tag);
 
     /**
      * These lookups return plain values, so the result is produced on the caller's thread.

@@ -24,9 +24,9 @@ import com.quadanex.yuedu.utils.Constant;
 import com.quadanex.yuedu.utils.FileUtils;
 import com.quadanex.yuedu.utils.IoUtils;
 
-import io.reactivex.ad;
-import io.reactivex.ae;
-import io.reactivex.ag;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -236,13 +236,13 @@ public class CollBookManager {
 
     public NccItem getNccItem(int mId) {
         return daoSession.getNccItemDao().queryBuilder()
-                .where(NccItemDao.Properties.mId.eq(mId))
+                .where(NccItemDao.Properties.MId.eq(mId))
                 .unique();
     }
     public List<NccItem> getNccItems() {
         // Highest mId first.
         return daoSession.getNccItemDao().queryBuilder()
-                .orderDesc(NccItemDao.Properties.mId)
+                .orderDesc(NccItemDao.Properties.MId)
                 .list();
     }
 
@@ -270,10 +270,10 @@ public class CollBookManager {
     /**
      * Same query as getBookChapters, handed to emitter.onSuccess instead of returned.
      */
-    public ad<List<BookChapterBean>> rxBookChapters(final String bookId) {
-        return ad.a(new ag<List<BookChapterBean>>() {
+    public Single<List<BookChapterBean>> rxBookChapters(final String bookId) {
+        return Single.create(new SingleOnSubscribe<List<BookChapterBean>>() {
             @Override
-            public void a(ae<List<BookChapterBean>> emitter) throws Exception {
+            public void subscribe(SingleEmitter<List<BookChapterBean>> emitter) throws Exception {
                 List<BookChapterBean> beans = daoSession.getBookChapterBeanDao().queryBuilder()
                         .where(BookChapterBeanDao.Properties.bookId.eq(bookId))
                         .list();
@@ -327,12 +327,12 @@ public class CollBookManager {
     /**
      * 删除小说
      */
-    public ad<DeleteResult> rxDeleteBook(final CollBookBean collBook) {
+    public Single<DeleteResult> rxDeleteBook(final CollBookBean collBook) {
         // The book row is deleted last; if an earlier step throws, the later deletes are skipped
         // and the book row stays.
-        return ad.a(new ag<DeleteResult>() {
+        return Single.create(new SingleOnSubscribe<DeleteResult>() {
             @Override
-            public void a(ae<DeleteResult> emitter) throws Exception {
+            public void subscribe(SingleEmitter<DeleteResult> emitter) throws Exception {
                 // 删除书籍文件夹
                 deleteBookDir(collBook.get_id());
                 //移除下载任务
@@ -371,7 +371,7 @@ public class CollBookManager {
 
     public void deleteNccItem(int mId) {
         daoSession.getNccItemDao().queryBuilder()
-                .where(NccItemDao.Properties.mId.eq(mId))
+                .where(NccItemDao.Properties.MId.eq(mId))
                 .buildDelete()
                 .executeDeleteWithoutDetachingEntities();
     }

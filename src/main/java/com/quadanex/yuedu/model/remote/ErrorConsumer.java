@@ -3,7 +3,7 @@ package com.quadanex.yuedu.model.remote;
 import com.quadanex.yuedu.model.bean.api.TokenInfo;
 import com.quadanex.yuedu.model.prefs.AppConfig;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -14,7 +14,7 @@ import retrofit2.HttpException;
 /**
  * 统一异常提示消费者
  */
-public abstract class ErrorConsumer<T extends Throwable> implements g<T> {
+public abstract class ErrorConsumer<T extends Throwable> implements Consumer<T> {
 
     @Override
     public void accept(T throwable) throws Exception {
@@ -47,9 +47,9 @@ public abstract class ErrorConsumer<T extends Throwable> implements g<T> {
                 // 在这里刷新 Token
                 RemoteRepository.getInstance()
                         .serverLogin()
-                        .b(io.reactivex.f.a.b())
-                        .a(io.reactivex.a.b.a.a())
-                        .e((TokenInfo tokenInfo) -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((TokenInfo tokenInfo) -> {
                             config.saveAccessToken(tokenInfo.getAccessToken());
                         });
             }

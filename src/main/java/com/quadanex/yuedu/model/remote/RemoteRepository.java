@@ -66,10 +66,10 @@ import com.quadanex.yuedu.model.bean.request.CancelWorksBean;
 import com.quadanex.yuedu.model.bean.request.ColumnWorksBean;
 import com.quadanex.yuedu.model.bean.request.LoginRequest;
 
-import io.reactivex.a_2;
-import io.reactivex.ad;
-import io.reactivex.c.h;
-import io.reactivex.i;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,9 +122,9 @@ public class RemoteRepository {
     }
 
 
-    public ad<List<CollBookBean>> getRecommendBooks(String book) {
+    public Single<List<CollBookBean>> getRecommendBooks(String book) {
         return bookApi.getRecommendBookPackage(book)
-                .h(RemoteRepository::toRecommendBooks);
+                .map(RemoteRepository::toRecommendBooks);
     }
 
     /**
@@ -135,9 +135,9 @@ public class RemoteRepository {
         return pkg.getData();
     }
 
-    public ad<List<BookChapterBean>> getBookChapters(String bookId) {
+    public Single<List<BookChapterBean>> getBookChapters(String bookId) {
         return bookApi.getBookChapterPackage(bookId, "chapter")
-                .h(RemoteRepository::toBookChapters);
+                .map(RemoteRepository::toBookChapters);
     }
 
     /**
@@ -153,9 +153,9 @@ public class RemoteRepository {
     }
 
 
-    public ad<BookContentBean> getChapterInfo(String link) {
+    public Single<BookContentBean> getChapterInfo(String link) {
         return bookApi.getChapterInfoPackage(link)
-                .h(RemoteRepository::toChapterInfo);
+                .map(RemoteRepository::toChapterInfo);
     }
 
     private static BookContentBean toChapterInfo(ChapterInfoPackage pkg) throws Exception {
@@ -165,12 +165,12 @@ public class RemoteRepository {
     /**
      * start and limit are sent as decimal strings; start 20, limit 10 is sent as "20" and "10".
      */
-    public ad<List<BookComment>> getBookCommentList(String block, String duration,
+    public Single<List<BookComment>> getBookCommentList(String block, String duration,
                                                         int start, int limit, String sort) {
         // The second and fourth query values are fixed at "all" and are not exposed to callers.
         return bookApi.getBookCommentList(block, "all", duration, "all", start + "",
                 limit + "", sort)
-                .h(RemoteRepository::toBookCommentList);
+                .map(RemoteRepository::toBookCommentList);
     }
 
     private static List<BookComment> toBookCommentList(BookCommentPackage pkg) throws Exception {
@@ -181,9 +181,9 @@ public class RemoteRepository {
      * The first query value is fixed at "all"; paging is turned into strings the same way as in
      * getBookCommentList.
      */
-    public ad<List<BookHelp>> getBookHelps(String book, int start, int limit, String sort) {
+    public Single<List<BookHelp>> getBookHelps(String book, int start, int limit, String sort) {
         return bookApi.getBookHelpList("all", book, start + "", limit + "", sort)
-                .h(RemoteRepository::toBookHelps);
+                .map(RemoteRepository::toBookHelps);
     }
 
     private static List<BookHelp> toBookHelps(BookHelpPackage pkg) throws Exception {
@@ -193,28 +193,28 @@ public class RemoteRepository {
     /**
      * The first query value is fixed at "all"; duration and sort are passed through unchanged.
      */
-    public ad<List<BookReview>> getBookReviews(String book, String duration, int start,
+    public Single<List<BookReview>> getBookReviews(String book, String duration, int start,
                                                    int limit, String sort) {
         return bookApi.getBookReviewList("all", book, duration, start + "", limit + "", sort)
-                .h(RemoteRepository::toBookReviews);
+                .map(RemoteRepository::toBookReviews);
     }
 
     private static List<BookReview> toBookReviews(BookReviewPackage pkg) throws Exception {
         return pkg.getData();
     }
 
-    public ad<CommentDetail> getCommentDetail(String id) {
+    public Single<CommentDetail> getCommentDetail(String id) {
         return bookApi.getCommentDetailPackage(id)
-                .h(RemoteRepository::toCommentDetail);
+                .map(RemoteRepository::toCommentDetail);
     }
 
     private static CommentDetail toCommentDetail(CommentDetailPackage pkg) throws Exception {
         return pkg.getData();
     }
 
-    public ad<ReviewDetail> getReviewDetail(String id) {
+    public Single<ReviewDetail> getReviewDetail(String id) {
         return bookApi.getReviewDetailPacakge(id)
-                .h(RemoteRepository::toReviewDetail);
+                .map(RemoteRepository::toReviewDetail);
     }
 
 
@@ -222,18 +222,18 @@ public class RemoteRepository {
         return pkg.getData();
     }
 
-    public ad<HelpsDetail> getHelpsDetail(String id) {
+    public Single<HelpsDetail> getHelpsDetail(String id) {
         return bookApi.getHelpsDetailPackage(id)
-                .h(RemoteRepository::toHelpsDetail);
+                .map(RemoteRepository::toHelpsDetail);
     }
 
     private static HelpsDetail toHelpsDetail(HelpsDetailPackage pkg) throws Exception {
         return pkg.getData();
     }
 
-    public ad<List<ComicsBean>> getBestComments(String id){
+    public Single<List<ComicsBean>> getBestComments(String id){
         return bookApi.getBestCommentPackage(id)
-                .h(RemoteRepository::toBestComments);
+                .map(RemoteRepository::toBestComments);
     }
 
     private static List<ComicsBean> toBestComments(BestCommentPackage pkg) throws Exception {
@@ -243,9 +243,9 @@ public class RemoteRepository {
     /**
      * page and pageSize are turned into strings by concatenation, so page 2 is sent as "2".
      */
-    public ad<List<ComicsBean>> getComments(String bookId, int page, int pageSize) {
+    public Single<List<ComicsBean>> getComments(String bookId, int page, int pageSize) {
         return bookApi.getCommentPackage(bookId, "" + page, "" + pageSize)
-                .h(RemoteRepository::toComments);
+                .map(RemoteRepository::toComments);
 
     }
 
@@ -257,9 +257,9 @@ public class RemoteRepository {
      * Uses the same package type and the same kind of converter as getComments, but calls a
      * different BookApi endpoint.
      */
-    public ad<List<ComicsBean>> getBookComments(String bookId, int page, int pageSize) {
+    public Single<List<ComicsBean>> getBookComments(String bookId, int page, int pageSize) {
         return bookApi.getBookCommentPackage(bookId, "" + page, "" + pageSize)
-                .h(RemoteRepository::toBookComments);
+                .map(RemoteRepository::toBookComments);
     }
 
     private static List<ComicsBean> toBookComments(BestCommentPackage pkg) throws Exception {
@@ -269,34 +269,34 @@ public class RemoteRepository {
     /**
      * Returns the raw package with no converter, so callers unwrap it themselves.
      */
-    public ad<BookSortPackage> getBookSorts() {
+    public Single<BookSortPackage> getBookSorts() {
         return bookApi.getBookSortPackage();
     }
 
-    public ad<BookSubSortPackage> getBookSubSorts() {
+    public Single<BookSubSortPackage> getBookSubSorts() {
         return bookApi.getBookSubSortPackage();
     }
 
     /**
      * Unlike most list calls here, start and limit are passed as ints rather than strings.
      */
-    public ad<List<Category>>
+    public Single<List<Category>>
     getSortBooks(String gender, String type, String major, String minor, int start, int limit) {
         return bookApi.getSortBookPackage(gender, type, major, minor, start, limit)
-                .h(RemoteRepository::toSortBooks);
+                .map(RemoteRepository::toSortBooks);
     }
 
     private static List<Category> toSortBooks(SortBookPackage pkg) throws Exception {
         return pkg.getBooks();
     }
 
-    public ad<BillboardPackage> getBillboard() {
+    public Single<BillboardPackage> getBillboard() {
         return bookApi.getBillboardPackage();
     }
 
-    public ad<List<BillBook>> getBillBooks(String ranking) {
+    public Single<List<BillBook>> getBillBooks(String ranking) {
         return bookApi.getBillBookPackage(ranking)
-                .h(RemoteRepository::toBillBooks);
+                .map(RemoteRepository::toBillBooks);
     }
 
     /**
@@ -308,28 +308,28 @@ public class RemoteRepository {
     }
 
 
-    public ad<List<BookList>> getBookLists(String sort, String tag, int start, int limit,
+    public Single<List<BookList>> getBookLists(String sort, String tag, int start, int limit,
                                                String gender, String author) {
         return bookApi.getBookListPackage(sort, tag, start + "", limit + "", gender, author)
-                .h(RemoteRepository::toBookLists);
+                .map(RemoteRepository::toBookLists);
     }
 
     private static List<BookList> toBookLists(BookListPackage pkg) throws Exception {
         return pkg.getBooks();
     }
 
-    public ad<List<BookTag>> getBookTags() {
+    public Single<List<BookTag>> getBookTags() {
         return bookApi.getBookTagPackage()
-                .h(RemoteRepository::toBookTags);
+                .map(RemoteRepository::toBookTags);
     }
 
     private static List<BookTag> toBookTags(BookTagPackage pkg) throws Exception {
         return pkg.getData();
     }
 
-    public ad<BookListDetail> getBookListDetail(String id) {
+    public Single<BookListDetail> getBookListDetail(String id) {
         return bookApi.getBookListDetailPackage(id)
-                .h(RemoteRepository::toBookListDetail);
+                .map(RemoteRepository::toBookListDetail);
     }
 
     private static BookListDetail toBookListDetail(BookListDetailPackage pkg) throws Exception {
@@ -340,14 +340,14 @@ public class RemoteRepository {
     /**
      * BookApi already returns BookDetail, so no converter is applied.
      */
-    public ad<BookDetail> getBookDetail(String id) {
+    public Single<BookDetail> getBookDetail(String id) {
         return bookApi.getBookDetail(id);
     }
 
 
-    public ad<List<HotComment>> getHotComments(String book) {
+    public Single<List<HotComment>> getHotComments(String book) {
         return bookApi.getHotCommnentPackage(book)
-                .h(RemoteRepository::toHotComments);
+                .map(RemoteRepository::toHotComments);
     }
 
     private static List<HotComment> toHotComments(HotCommentPackage pkg) throws Exception {
@@ -358,9 +358,9 @@ public class RemoteRepository {
     /**
      * limit is sent as a string, so 5 becomes "5".
      */
-    public ad<List<BookList>> getRecommendBookLists(String bookId, int limit) {
+    public Single<List<BookList>> getRecommendBookLists(String bookId, int limit) {
         return bookApi.getRecommendBookListPackage(bookId, "" + limit)
-                .h(RemoteRepository::toRecommendBookLists);
+                .map(RemoteRepository::toRecommendBookLists);
     }
 
     private static List<BookList> toRecommendBookLists(RecommendBookListPackage pkg) throws Exception {
@@ -368,18 +368,18 @@ public class RemoteRepository {
     }
 
 
-    public ad<List<String>> getHotWords() {
+    public Single<List<String>> getHotWords() {
         return bookApi.getHotWordPackage()
-                .h(RemoteRepository::toHotWords);
+                .map(RemoteRepository::toHotWords);
     }
 
     private static List<String> toHotWords(HotWordPackage pkg) throws Exception {
         return pkg.getData();
     }
 
-    public ad<List<String>> getKeyWords(String query) {
+    public Single<List<String>> getKeyWords(String query) {
         return bookApi.getKeyWordPacakge(query)
-                .h(RemoteRepository::toKeyWords);
+                .map(RemoteRepository::toKeyWords);
     }
 
 
@@ -387,48 +387,48 @@ public class RemoteRepository {
         return pkg.getData();
     }
 
-    public ad<List<SearchBookPackage.LibraryEntry>> searchBooks(String query) {
+    public Single<List<SearchBookPackage.LibraryEntry>> searchBooks(String query) {
         return bookApi.getSearchBookPackage(query)
-                .h(RemoteRepository::toSearchBooks);
+                .map(RemoteRepository::toSearchBooks);
     }
 
     private static List<SearchBookPackage.LibraryEntry> toSearchBooks(SearchBookPackage pkg) throws Exception {
         return pkg.getData();
     }
 
-    public ad<WorksResponse> getColumnWorks(List<ColumnWorksBean> bean) {
+    public Single<WorksResponse> getColumnWorks(List<ColumnWorksBean> bean) {
         return bookApi.getColumnWorks(bean);
     }
 
-    public ad<RandomNccBean> getSimilarWorks(String times) {
+    public Single<RandomNccBean> getSimilarWorks(String times) {
         return bookApi.getSimilarWorks(times);
     }
 
-    public ad<AppClazzBean> getAppClasses(int type, int version) {
+    public Single<AppClazzBean> getAppClasses(int type, int version) {
         return bookApi.getAppCLass(type, version);
     }
 
-    public ad<SubscribeResponse> collectWorks(int userId, int bookId, int isSubscribe) {
+    public Single<SubscribeResponse> collectWorks(int userId, int bookId, int isSubscribe) {
         return bookApi.collectWorks(userId, bookId, isSubscribe);
     }
 
-    public ad<BaseBean> cancelWorks(CancelWorksBean bean) {
+    public Single<BaseBean> cancelWorks(CancelWorksBean bean) {
         return bookApi.cancelWorks(bean);
     }
 
-    public i<BookShelfBean> getBookShelfInfo(int page, int pageSize, int userId) {
+    public Flowable<BookShelfBean> getBookShelfInfo(int page, int pageSize, int userId) {
         return bookApi.getBookShelfInfo(page, pageSize);
     }
 
-    public ad<RandomBean> getNccDetail(int id) {
+    public Single<RandomBean> getNccDetail(int id) {
         return bookApi.getNccDetail(id);
     }
 
-    public ad<NccChaptersDetailBean> getNccChapterList(int worksId) {
+    public Single<NccChaptersDetailBean> getNccChapterList(int worksId) {
         return bookApi.getNccChapterList(worksId);
     }
 
-    public ad<ComicBean> getComicChapterInfo(int chapterId, int worksId) {
+    public Single<ComicBean> getComicChapterInfo(int chapterId, int worksId) {
         return bookApi.getComicChapterInfo(chapterId, worksId);
     }
 
@@ -436,10 +436,10 @@ public class RemoteRepository {
      * Converts the SuperBean result into the same BookContentBean that getChapterInfo produces, so
      * the reader can handle either source.
      */
-    public ad<BookContentBean> getBookChapterInfo(int chapterId, int worksId) {
-            // A raw anonymous h is used, so apply takes Object and casts it to SuperBean; any
+    public Single<BookContentBean> getBookChapterInfo(int chapterId, int worksId) {
+            // A raw anonymous Function is used, so apply takes Object and casts it to SuperBean; any
             // other element type fails with ClassCastException.
-            return bookApi.getBookChapterInfo(chapterId, worksId).h(new h(){
+            return bookApi.getBookChapterInfo(chapterId, worksId).map(new Function(){
                 @Override
                 public Object apply(Object o) throws Exception {
                     return convertChapterInfo((SuperBean) o);
@@ -461,70 +461,70 @@ public class RemoteRepository {
     /**
      * Calls the same endpoint as getNccChapterList with the same argument.
      */
-    public ad<NccChaptersDetailBean> getNccChapters(int id) {
+    public Single<NccChaptersDetailBean> getNccChapters(int id) {
         return bookApi.getNccChapterList(id);
     }
 
-    public ad<UserInfoResponse> verifyLoginToken(LoginRequest request) {
+    public Single<UserInfoResponse> verifyLoginToken(LoginRequest request) {
         return bookApi.loginTokenVerify(request);
     }
 
-    public ad<SearchResponse> getSearchLog() {
+    public Single<SearchResponse> getSearchLog() {
         return bookApi.seachLog();
     }
 
-    public ad<SearchWorkResponse> worksSearch(String keyword) {
+    public Single<SearchWorkResponse> worksSearch(String keyword) {
         return bookApi.worksSearch(keyword);
     }
 
-    public ad<CarouselBean> getCarousel(int id, int type, int page) {
+    public Single<CarouselBean> getCarousel(int id, int type, int page) {
         return bookApi.getCarousel(id, type, page);
     }
 
-    public ad<BookInventoryBean> getBookList(int type, int page, int pageSize) {
+    public Single<BookInventoryBean> getBookList(int type, int page, int pageSize) {
         return bookApi.getBookList(type, page, pageSize);
     }
 
     /**
      * Used by TokenRefreshFunction and ErrorConsumer to get a fresh access token after a 401.
      */
-    public ad<TokenInfo> serverLogin() {
+    public Single<TokenInfo> serverLogin() {
         return bookApi.getServerLogin("an_user", "YOUR_SERVER_PASSWORD");
     }
 
-    public ad<SubClazzResponse> getAppClassWorks(int typeId, int page, int pageSize) {
+    public Single<SubClazzResponse> getAppClassWorks(int typeId, int page, int pageSize) {
         return bookApi.getAppCLassWorks(typeId, page, pageSize);
     }
 
-    public a_2 createReadLog(int tag, int chapterId) {
+    public Completable createReadLog(int tag, int chapterId) {
         return bookApi.createReadLog(tag, chapterId);
     }
 
-    public a_2 clearReadLog() {
+    public Completable clearReadLog() {
         return bookApi.clearReadLog();
     }
 
-    public a_2 submitFeedback(int userId, String content, String contact) {
+    public Completable submitFeedback(int userId, String content, String contact) {
         return bookApi.feedbackAdd(userId, content, contact);
     }
 
-    public ad<LockBean> getNovels() {
+    public Single<LockBean> getNovels() {
         return bookApi.showNovels();
     }
 
-    public ad<ReadLogBean> getReadLog(int page, int pageSize, int year) {
+    public Single<ReadLogBean> getReadLog(int page, int pageSize, int year) {
         return bookApi.getReadLog(page, pageSize, year);
     }
 
-    public ad<ScoreLogBean> getScoreLog(int userId, int page, int pageSize, int year) {
+    public Single<ScoreLogBean> getScoreLog(int userId, int page, int pageSize, int year) {
         return bookApi.getScoreLog(userId, page, pageSize, year);
     }
 
-    public ad<UserInfoBean> getUserInfo(int noUse) {
+    public Single<UserInfoBean> getUserInfo(int noUse) {
         return bookApi.getUserInfo(noUse);
     }
 
-    public ad<BaseBean> jgBind(String jgCode) {
+    public Single<BaseBean> jgBind(String jgCode) {
         return bookApi.jgBind(jgCode);
     }
 }

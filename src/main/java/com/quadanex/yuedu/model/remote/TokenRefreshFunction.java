@@ -3,8 +3,8 @@ package com.quadanex.yuedu.model.remote;
 import com.quadanex.yuedu.model.bean.api.TokenInfo;
 import com.quadanex.yuedu.model.prefs.AppConfig;
 
-import io.reactivex.c.h;
-import io.reactivex.i;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 import retrofit2.HttpException;
 
@@ -12,38 +12,38 @@ import retrofit2.HttpException;
  * token 自动刷新
  */
 
-public class TokenRefreshFunction implements h<i<Throwable>, org.a.b<Object>> {
+public class TokenRefreshFunction implements Function<Flowable<Throwable>, org.reactivestreams.Publisher<Object>> {
 
     @Override
-    public org.a.b<Object> apply(i<Throwable> throwableFlowable) throws Exception {
+    public org.reactivestreams.Publisher<Object> apply(Flowable<Throwable> throwableFlowable) throws Exception {
         return retryOnUnauthorized(throwableFlowable);
     }
 
     /**
-     * Only HTTP 401 leads to a new server login; every other throwable is handed back through i.a
-     * unchanged.
+     * Only HTTP 401 leads to a new server login; every other throwable is handed back through
+     * Flowable.error unchanged.
      */
-    public org.a.b<Object> retryOnUnauthorized(i<Throwable> upStream) {
-        return upStream.i(throwable -> TokenRefreshFunction.handleRetryError(throwable));
+    public org.reactivestreams.Publisher<Object> retryOnUnauthorized(Flowable<Throwable> upStream) {
+        return upStream.flatMap(throwable -> TokenRefreshFunction.handleRetryError(throwable));
     }
 
     /**
      * Failures that are not HttpException, such as socket or DNS errors, skip the token logic.
      */
-    private static org.a.b<?> handleRetryError(Throwable throwable) throws Exception {
+    private static org.reactivestreams.Publisher<?> handleRetryError(Throwable throwable) throws Exception {
         if (!(throwable instanceof HttpException)) {
-            return i.a(throwable);
+            return Flowable.error(throwable);
         }
         if (((HttpException) throwable).code() == 401) {
             // Token 失效
             return RemoteRepository.getInstance()
                     .serverLogin()
-                    .h(TokenRefreshFunction::saveRefreshedToken)
-                    .b(io.reactivex.f.a.b())
-                    .a(io.reactivex.a.b.a.a())
-                    .i();
+                    .map(TokenRefreshFunction::saveRefreshedToken)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .toFlowable();
         }
-        return i.a(throwable);
+        return Flowable.error(throwable);
     }
 
     /**
@@ -53,6 +53,6 @@ public class TokenRefreshFunction implements h<i<Throwable>, org.a.b<Object>> {
     private static Object saveRefreshedToken(TokenInfo tokenInfo) throws Exception {
         // 刷新成功，保存新的 Token
         AppConfig.getInstance().saveAccessToken(tokenInfo.getAccessToken());
-        return i.a(1);
+        return Flowable.just(1);
     }
 }

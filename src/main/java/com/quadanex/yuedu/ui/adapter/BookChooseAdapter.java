@@ -65,7 +65,7 @@ public class BookChooseAdapter extends BaseListAdapter<BookShelf> {
         @Override
         public void bindData(BookShelf book, int position) {
             Glide.with(getContext())
-                    .load(FileUtils2.formatCoverUrl("http://cdn.example" + book.getCover()))
+                    .load(FileUtils2.formatImageUrl("http://cdn.example" + book.getCover()))
                     .apply(new RequestOptions().transform(new RoundedCornersTransformation(DensityUtils.dpToPx(4),0))
                     .placeholder(R.drawable.ic_book_default_bg)
                     .error(R.drawable.ic_book_default_bg)).into(cover);

@@ -21,7 +21,7 @@ public class BookInfoAdapter extends BaseListAdapter<WorkItem> {
     }
 
     @Override
-    protected ItemViewDelegate<WorkItem> onCreateViewHolder(int viewType) {
+    protected ItemViewDelegate<WorkItem> createHolder(int viewType) {
         return new WorkItemHolder();
     }
 }

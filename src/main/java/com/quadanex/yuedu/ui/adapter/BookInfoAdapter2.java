@@ -81,9 +81,9 @@ public class BookInfoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             DetailBookHolder holder = (DetailBookHolder) Holder;
 
             Glide.with(context)
-                    .load(FileUtils2.formatCoverUrl("http://img.example" + workInfo.getCover())).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dpToPx(4), 0)))
-                    .a(R.drawable.ic_book_default_bg)
-                    .c(R.drawable.ic_book_default_bg)
+                    .load(FileUtils2.formatImageUrl("http://img.example" + workInfo.getCover())).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dpToPx(4), 0)))
+                    .placeholder(R.drawable.ic_book_default_bg)
+                    .error(R.drawable.ic_book_default_bg)
                     .into(holder.coverView);
 
             holder.titleView.setText(workInfo.getWorksName());
@@ -98,12 +98,11 @@ public class BookInfoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.scoreView.setText(workInfo.getScore() + "");
         } else if (Holder instanceof CompactBookHolder) {
             CompactBookHolder holder = (CompactBookHolder) Holder;
-            // Compact rows use formatCompactCoverUrl instead of formatCoverUrl, with the same
-            // rounded corners.
+            // Compact rows show the same cover with the same rounded corners.
             Glide.with(context)
-                    .load(FileUtils2.formatCompactCoverUrl("http://img.example" + workInfo.getCover())).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dpToPx(4), 0)))
-                    .a(R.drawable.ic_book_default_bg)
-                    .c(R.drawable.ic_book_default_bg)
+                    .load(FileUtils2.formatImageUrl("http://img.example" + workInfo.getCover())).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dpToPx(4), 0)))
+                    .placeholder(R.drawable.ic_book_default_bg)
+                    .error(R.drawable.ic_book_default_bg)
                     .into(holder.coverView);
             holder.titleView.setText(workInfo.getWorksName());
         }

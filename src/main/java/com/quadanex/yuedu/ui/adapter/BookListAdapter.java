@@ -2,16 +2,16 @@ package com.quadanex.yuedu.ui.adapter;
 
 import com.quadanex.yuedu.model.bean.BillBook;
 import com.quadanex.yuedu.ui.adapter.holder.BookHolder;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
 import com.quadanex.yuedu.ui.base.adapter.ItemViewDelegate;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 
 /**
  * Every row uses BookHolder, whatever the view type.
  */
-public class BookListAdapter extends BaseRecyclerAdapter<BillBook> {
+public class BookListAdapter extends BaseListAdapter<BillBook> {
 
     @Override
-    protected ItemViewDelegate<BillBook> onCreateViewHolder(int viewType) {
+    protected ItemViewDelegate<BillBook> createHolder(int viewType) {
         return new BookHolder();
     }
 }

@@ -51,11 +51,11 @@ public class BookListAdapter2 extends BaseListAdapter<WorkInfo> {
         @Override
         public void bindData(WorkInfo data, int position) {
             // Rounded 4dp corners; the cover URL is the host prefix plus the item path, passed
-            // through formatCoverUrl.
+            // through formatImageUrl.
             Glide.with(getContext())
-                    .load(FileUtils2.formatCoverUrl("http://img.example" + data.getCover())).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dpToPx(4), 0)))
-                    .a(R.drawable.ic_book_default_bg)
-                    .c(R.drawable.ic_book_default_bg)
+                    .load(FileUtils2.formatImageUrl("http://img.example" + data.getCover())).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dpToPx(4), 0)))
+                    .placeholder(R.drawable.ic_book_default_bg)
+                    .error(R.drawable.ic_book_default_bg)
                     .into(coverView);
             titleView.setText(data.getWorksName());
             authorView.setText(data.getAuthor());

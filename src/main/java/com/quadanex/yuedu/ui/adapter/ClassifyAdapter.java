@@ -65,9 +65,9 @@ public class ClassifyAdapter extends BaseListAdapter<AppClazz> {
             type.setText(appClazz.getClassName());
 
             List<AppClazzItem> items = appClazz.getAppClazzItems();
-            // A null or empty sub-category list returns here, before tipList is given a new
-            // adapter.
+            // A null or empty sub-category list clears the list a recycled row may still show.
             if (items == null || items.size() <= 0){
+                tipList.setAdapter(null);
                 return;
             }
             // A fresh adapter is built on every bind. subList is a view over items, e.g. 5 entries

@@ -40,7 +40,7 @@ public class DownloadChapterAdapter extends BaseListAdapter<ChapterItem> {
     }
 
     @Override
-    protected ItemViewDelegate<ChapterItem> onCreateViewHolder(int viewType) {
+    protected ItemViewDelegate<ChapterItem> createHolder(int viewType) {
         chapterHolder = new ChapterViewHolder();
         return chapterHolder;
     }
@@ -93,7 +93,7 @@ public class DownloadChapterAdapter extends BaseListAdapter<ChapterItem> {
         }
 
         @Override
-        public void bind(final ChapterItem item, final int position) {
+        public void bindData(final ChapterItem item, final int position) {
             // Every row sets its colour explicitly, because recycled views would otherwise keep
             // the red of an earlier row.
             if (selectedPosition > -1 && selectedPosition == position) {

@@ -2,8 +2,8 @@ package com.quadanex.yuedu.ui.adapter;
 
 import com.quadanex.yuedu.model.prefs.CollBookManager;
 import com.quadanex.yuedu.ui.adapter.holder.FileViewHolder;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
 import com.quadanex.yuedu.ui.base.adapter.ItemViewDelegate;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,10 +16,10 @@ import java.util.Set;
  * Recycler adapter of files with a checked flag per file. Every add, insert or replace puts each
  * file into the map as unchecked.
  */
-public class FileSelectAdapter extends BaseRecyclerAdapter {
+public class FileSelectAdapter extends BaseListAdapter {
 
     /**
-     * This same map instance is handed to every FileViewHolder that createDelegate builds.
+     * This same map instance is handed to every FileViewHolder that createHolder builds.
      */
     private HashMap<File, Boolean> checked = new HashMap<>();
     /**
@@ -43,7 +43,7 @@ public class FileSelectAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected ItemViewDelegate<File> createDelegate(int viewType) {
+    protected ItemViewDelegate<File> createHolder(int viewType) {
         return new FileViewHolder(checked);
     }
 

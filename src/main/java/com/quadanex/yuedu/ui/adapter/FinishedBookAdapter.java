@@ -23,7 +23,7 @@ public class FinishedBookAdapter extends BaseListAdapter<WorkColumn> {
     private FinishedBookViewHolder.OnBookClickListener listener;
 
     @Override
-    protected ItemViewDelegate<WorkColumn> onCreateViewHolder(int viewType) {
+    protected ItemViewDelegate<WorkColumn> createHolder(int viewType) {
         // The listener is handed over when the holder is created, so setOnBookClickListener must
         // be called before holders exist. Later calls do not reach existing rows.
         return new FinishedBookViewHolder(listener, getItems());
@@ -70,7 +70,7 @@ public class FinishedBookAdapter extends BaseListAdapter<WorkColumn> {
         }
 
         @Override
-        public void bind(final WorkColumn item, final int position) {
+        public void bindData(final WorkColumn item, final int position) {
 
             moreView.setText(item.getClientName());
 

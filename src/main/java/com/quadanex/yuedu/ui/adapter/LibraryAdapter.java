@@ -1,17 +1,17 @@
 package com.quadanex.yuedu.ui.adapter;
 
-import com.quadanex.yuedu.model.bean.search.SearchBookPackage.LibraryEntry;
+import com.quadanex.yuedu.model.bean.packages.SearchBookPackage.LibraryEntry;
 import com.quadanex.yuedu.ui.adapter.holder.LibraryHolder;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
 import com.quadanex.yuedu.ui.base.adapter.ItemViewDelegate;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 
 /**
  * Library entries, each bound through a LibraryHolder.
  */
-public class LibraryAdapter extends BaseRecyclerAdapter<LibraryEntry> {
+public class LibraryAdapter extends BaseListAdapter<LibraryEntry> {
 
     @Override
-    protected ItemViewDelegate<LibraryEntry> createDelegate(int viewType) {
+    protected ItemViewDelegate<LibraryEntry> createHolder(int viewType) {
         return new LibraryHolder();
     }
 }

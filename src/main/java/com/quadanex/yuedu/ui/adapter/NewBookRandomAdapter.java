@@ -51,10 +51,10 @@ public class NewBookRandomAdapter extends BaseListAdapter<WorkItem> {
 
         @Override
         public void bindData(WorkItem item, int position) {
-            // The URL is the base plus the cover path, passed through formatCoverUrl. Corners are
+            // The URL is the base plus the cover path, passed through formatImageUrl. Corners are
             // rounded by 4 dp, and the default book image shows while loading and on failure.
             Glide.with(getContext())
-                    .load(FileUtils2.formatCoverUrl("http://cdn.example" + item.getCover()))
+                    .load(FileUtils2.formatImageUrl("http://cdn.example" + item.getCover()))
                     .apply(new RequestOptions().transform(new RoundedCornersTransformation(DensityUtils.dpToPx(4),0))
                     .placeholder(R.drawable.ic_book_default_bg)
                     .error(R.drawable.ic_book_default_bg))

@@ -2,16 +2,16 @@ package com.quadanex.yuedu.ui.adapter;
 
 import com.quadanex.yuedu.model.bean.HotComment;
 import com.quadanex.yuedu.ui.adapter.holder.RankViewHolder;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
 import com.quadanex.yuedu.ui.base.adapter.ItemViewDelegate;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 
 /**
  * Recycler adapter for HotComment rows; every viewType gets a new RankViewHolder.
  */
-public class RankAdapter2 extends BaseRecyclerAdapter<HotComment> {
+public class RankAdapter2 extends BaseListAdapter<HotComment> {
 
     @Override
-    protected ItemViewDelegate<HotComment> createDelegate(int viewType) {
+    protected ItemViewDelegate<HotComment> createHolder(int viewType) {
         return new RankViewHolder();
     }
 }

@@ -16,7 +16,7 @@ public class RecommendAdapter extends BaseListAdapter<WorkColumn> {
     private CategoryAdapterListener.OnCategoryClickListener listener;
 
     @Override
-    protected ItemViewDelegate<WorkColumn> onCreateViewHolder(int viewType) {
+    protected ItemViewDelegate<WorkColumn> createHolder(int viewType) {
         return new CategoryAdapterListener(listener, getItems());
     }
 

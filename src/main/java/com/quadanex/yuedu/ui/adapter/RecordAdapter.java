@@ -31,7 +31,7 @@ public class RecordAdapter extends BaseListAdapter<ReadLogItem> {
     }
 
     @Override
-    protected ItemViewDelegate<ReadLogItem> onCreateViewHolder(int viewType) {
+    protected ItemViewDelegate<ReadLogItem> createHolder(int viewType) {
         return new RecordViewHolder();
     }
 
@@ -65,13 +65,13 @@ public class RecordAdapter extends BaseListAdapter<ReadLogItem> {
         }
 
         @Override
-        public void bind(final ReadLogItem item, final int position) {
+        public void bindData(final ReadLogItem item, final int position) {
 
             ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
-                    .load(FileUtils2.toCoverUrl("http://img.example" + item.getCover()))
-                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dipToPx(4), 0)))
-                    .a(R.drawable.ic_book_default_bg))
-                    .c(R.drawable.ic_book_default_bg))
+                    .load(FileUtils2.formatImageUrl("http://img.example" + item.getCover()))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dpToPx(4), 0)))
+                    .placeholder(R.drawable.ic_book_default_bg))
+                    .error(R.drawable.ic_book_default_bg))
                     .into(coverView);
             titleView.setText(item.getWorksName());
             authorView.setText(item.getAuthor());
@@ -80,7 +80,7 @@ public class RecordAdapter extends BaseListAdapter<ReadLogItem> {
             // A collectId of 0 shows the red icon; any other value shows grey.
             Glide.with(getContext()).load(item.getCollectId() == 0 ? R.drawable.bg_collect_red : R.drawable.bg_collect_gray).into(collectView);
 
-            // A tap listener is attached only when collectId is 0.
+            // Only a row with collectId 0 has a tap listener; a recycled row loses its old one.
             if (item.getCollectId() == 0) {
                 collectView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -91,6 +91,8 @@ public class RecordAdapter extends BaseListAdapter<ReadLogItem> {
                         listener.onCollect(item);
                     }
                 });
+            } else {
+                collectView.setOnClickListener(null);
             }
         }
 

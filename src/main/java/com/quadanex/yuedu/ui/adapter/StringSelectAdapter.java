@@ -4,26 +4,26 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.quadanex.yuedu.ui.adapter.holder.StringViewHolder;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
 import com.quadanex.yuedu.ui.base.adapter.BaseViewHolder;
 import com.quadanex.yuedu.ui.base.adapter.ItemViewDelegate;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 
 /**
  * Single-choice string list. The row at selectedPos, 0 at start, is marked when bound.
  */
-public class StringSelectAdapter extends BaseRecyclerAdapter<String> {
+public class StringSelectAdapter extends BaseListAdapter<String> {
 
     private int selectedPos = 0;
 
     @Override
-    protected ItemViewDelegate<String> createDelegate(int viewType) {
+    protected ItemViewDelegate<String> createHolder(int viewType) {
         return new StringViewHolder();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        // The cast holds because createDelegate only returns StringViewHolder.
+        // The cast holds because createHolder only returns StringViewHolder.
         StringViewHolder delegate = (StringViewHolder) ((BaseViewHolder) holder).delegate;
         if (position == selectedPos) {
             delegate.markSelected();

@@ -1,16 +1,16 @@
 package com.quadanex.yuedu.ui.adapter;
 
 import com.quadanex.yuedu.ui.adapter.holder.TagViewHolder;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
 import com.quadanex.yuedu.ui.base.adapter.ItemViewDelegate;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 
 /**
  * Recycler adapter for strings; each delegate is a TagViewHolder.
  */
-public class TagAdapter2 extends BaseRecyclerAdapter<String> {
+public class TagAdapter2 extends BaseListAdapter<String> {
 
     @Override
-    protected ItemViewDelegate<String> createDelegate(int viewType) {
+    protected ItemViewDelegate<String> createHolder(int viewType) {
         return new TagViewHolder();
     }
 }

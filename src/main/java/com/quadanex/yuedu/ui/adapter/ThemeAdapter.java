@@ -5,22 +5,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.quadanex.yuedu.ui.adapter.holder.ThemeHolder;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
 import com.quadanex.yuedu.ui.base.adapter.BaseViewHolder;
 import com.quadanex.yuedu.ui.base.adapter.ItemViewDelegate;
 import com.quadanex.yuedu.widget.page.PageStyle;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 
 /**
  * 主题适配器
  */
-public class ThemeAdapter extends BaseRecyclerAdapter<Drawable> {
+public class ThemeAdapter extends BaseListAdapter<Drawable> {
     /**
      * Starts at 0, so the first theme is highlighted until selectStyle or a click changes it.
      */
     private int selectedPosition;
 
     @Override
-    protected ItemViewDelegate<Drawable> createDelegate(int viewType) {
+    protected ItemViewDelegate<Drawable> createHolder(int viewType) {
         return new ThemeHolder();
     }
 
@@ -29,7 +29,7 @@ public class ThemeAdapter extends BaseRecyclerAdapter<Drawable> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
-        // The cast assumes every row's delegate is a ThemeHolder, which createDelegate guarantees.
+        // The cast assumes every row's delegate is a ThemeHolder, which createHolder guarantees.
         ThemeHolder myHolder = (ThemeHolder) viewHolder.delegate;
         if (selectedPosition == position) {
             myHolder.setSelectedItem();

@@ -2,16 +2,16 @@ package com.quadanex.yuedu.ui.adapter;
 
 import com.quadanex.yuedu.model.bean.TypeItem;
 import com.quadanex.yuedu.ui.adapter.holder.TypeHolder;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
 import com.quadanex.yuedu.ui.base.adapter.ItemViewDelegate;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 
 /**
  * Type items, each bound through a TypeHolder.
  */
-public class TypeAdapter extends BaseRecyclerAdapter<TypeItem> {
+public class TypeAdapter extends BaseListAdapter<TypeItem> {
 
     @Override
-    protected ItemViewDelegate<TypeItem> createDelegate(int viewType) {
+    protected ItemViewDelegate<TypeItem> createHolder(int viewType) {
         return new TypeHolder();
     }
 }

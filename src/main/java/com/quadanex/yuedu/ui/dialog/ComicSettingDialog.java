@@ -110,7 +110,7 @@ public class ComicSettingDialog extends Dialog {
         settings = AppConfig.getInstance();
         brightness = settings.getBrightness();
         orientation = settings.getScreenOrientation();
-        pageMode = settings.getPageMode();
+        pageMode = settings.getPageDirection();
     }
 
     private void syncViewState() {
@@ -180,7 +180,7 @@ public class ComicSettingDialog extends Dialog {
         } else {
             BrightnessUtils.setBrightness(activity, mSbBrightness.getProgress());
         }
-        AppConfig.getInstance().setAutoBrightness(isChecked);
+        AppConfig.getInstance().setBrightnessAuto(isChecked);
     }
 
     private void onMoreClick(View view) {
@@ -193,7 +193,7 @@ public class ComicSettingDialog extends Dialog {
     //点击了分页模式
     private void onPageModeClick(View view) {
         // 1 means page mode and 0 means scroll mode, matching updateModeHighlight.
-        settings.setPageMode(1);
+        settings.setPageDirection(1);
         // 点击页面切换效果
         highlightSelected(tvPage, tvScroll);
         listener.onModeChanged();
@@ -202,7 +202,7 @@ public class ComicSettingDialog extends Dialog {
 
     //点击了连续翻页模式
     private void onScrollModeClick(View view) {
-        settings.setPageMode(0);
+        settings.setPageDirection(0);
         highlightSelected(tvScroll, tvPage);
         listener.onModeChanged();
         dismiss();

@@ -158,7 +158,7 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
 
         book = getIntent().getParcelableExtra(EXTRA_NCC_ITEM);
         // The intent must carry the NccItem extra, because book is dereferenced directly.
-        bookId = book.getMId();
+        bookId = book.getMId().intValue();
         StatService.onEvent(getBaseContext(), "Book_Click", book.getWorksName());
     }
     @Override
@@ -460,7 +460,7 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
         // 5 - 3 + 1 = 13.
         target = itemPosition + page - chapterAdapter.getItem(itemPosition).getSort()+1;
         // 如果越界
-        int itemCount = chapterAdapter.getDataCount();
+        int itemCount = chapterAdapter.size();
         if (target < 0 || target > itemCount) {
             return;
         }
@@ -609,7 +609,7 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
             if (autoScroll) {
                 chapterAdapter.addItems(comics.getImg());
             } else {
-                chapterAdapter.insertItemsAtStart(comics.getImg());
+                chapterAdapter.addItemsToFront(comics.getImg());
             }
         }
         if (scrollToTop) {

@@ -38,7 +38,7 @@ import com.quadanex.yuedu.ui.adapter.NewBookRandomAdapter;
 import com.quadanex.yuedu.ui.activity.ReadActivity;
 import com.quadanex.yuedu.ui.base.BaseMVPActivity;
 import com.quadanex.yuedu.ui.base.BaseMvpContract;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 import com.quadanex.yuedu.ui.dialog.ShareDialog;
 import com.quadanex.yuedu.utils.CollBookHelper;
 import com.quadanex.yuedu.utils.DensityUtils;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * a "like" grid fed by loadRecommendBooks. Read, catalog and download route on book.getTypes():
  * "0" goes to the text screens, any other value to the comic screens.
  */
-public class NccDetailActivity extends BaseMVPActivity implements BookDetailContract.View {
+public class NccDetailActivity extends BaseMVPActivity implements BookDetailContract.View2 {
 
     public static final String EXTRA_ID = "extra_id";
 
@@ -242,7 +242,7 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
 
         tvSimilarRandom.setOnClickListener(this::onSimilarRandomClick);
 
-        similarAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        similarAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 // similarBooks is replaced in the same call that refills the adapter, so pos
@@ -252,7 +252,7 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
         });
 
         tvLikeRandom.setOnClickListener(this::onLikeRandomClick);
-        likeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        likeAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 NccDetailActivity.start(getBaseContext(), likeBooks.get(pos).getWorksId());
@@ -299,7 +299,7 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
         // types must parse as an int. "0" opens ReadActivity with a CollBookBean converted from
         // the item; any other value opens Comic2Activity.
         if (Integer.parseInt(book.getTypes()) == 0) { // novel
-            CollBookBean collBook = CollBookHelper.getInstance().convert(book);
+            CollBookBean collBook = CollBookHelper.getInstance().toCollBook(book);
             startActivity(new Intent(this, ReadActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("extra_ncc_book", book).putExtra("extra_is_collected", true).putExtra("extra_coll_book", collBook));
         } else {
             Comic2Activity.start(getBaseContext(), book);
@@ -434,7 +434,7 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
         // error.
         Glide.with(App.getContext())
                 .load(FileUtils2.formatImageUrl("http://img.example" + item.getCover()))
-                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dp2px(4), 0)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dpToPx(4), 0)))
                 .placeholder(R.drawable.ic_book_default_bg)
                 .error(R.drawable.ic_book_default_bg)
                 .into(ivCover);

@@ -59,6 +59,7 @@ public class NewBlankActivity extends BaseActivity{
 
     public static void start(Context context){
         Intent intent = new Intent(context, NewBlankActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -121,7 +122,7 @@ public class NewBlankActivity extends BaseActivity{
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.getDisplayHeight(this) / 2);
         // -1 is RelativeLayout.TRUE, the value addRule takes to switch on a rule with no anchor.
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-        params.bottomMargin = DensityUtils.dip2px(80);
+        params.bottomMargin = DensityUtils.dpToPx(80);
         view.setLayoutParams(params);
         view.setLoginClickListener(new RelativeLoginView.LoginClickListener() {
 
@@ -139,7 +140,7 @@ public class NewBlankActivity extends BaseActivity{
             }
 
             @Override
-            public void onOtherLoginClick() {
+            public void onPhoneClick() {
                 NewLoginActivity.start(NewBlankActivity.this);
                 // Closes the one-key page after the other login screen starts. This activity does
                 // not call finish here.
@@ -152,8 +153,8 @@ public class NewBlankActivity extends BaseActivity{
                 .setNavText("登录")
                 .setNavTextSize(16)
                 .setNavTextColor(0xff333333)
-                .setNavReturnBtnHeight(DensityUtils.dip2px(16))
-                .setNavReturnBtnWidth(DensityUtils.dip2px(16))
+                .setNavReturnBtnHeight(DensityUtils.dpToPx(16))
+                .setNavReturnBtnWidth(DensityUtils.dpToPx(16))
                 .setNavReturnImgPath("ic_read_arrow_left")
                 //logo
                 .setLogoWidth(70)
@@ -195,17 +196,17 @@ public class NewBlankActivity extends BaseActivity{
      */
     public void login(String code, String channel, String mobile, String openid){
         LoginRequest request = new LoginRequest(code,channel,mobile,openid);
-        addDisposable(RemoteRepository.getInstance().toBookChapters(request)
+        addDisposable(RemoteRepository.getInstance().verifyLoginToken(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(e->{
-                    if (e.getCode() == 0){
-                        loadUserInfo(e.getData().getUserInfo());
-                        // Stores getUser() right away. loadUserInfo overwrites it with the full
-                        // profile if its calls succeed.
-                        AppConfig.getInstance().saveUser(e.getData().getUser());
-                    }else if (e.getCode() == 1){
-                        token = e.getData().getToken();
+                    if (e.getErrorCode() == 0){
+                        // Stores the user (and its token, which the calls in loadUserInfo send)
+                        // first. loadUserInfo overwrites it with the full profile if they succeed.
+                        AppConfig.getInstance().setUserInfo(e.getResult().getUserData());
+                        loadUserInfo(e.getResult().getUserInfo());
+                    }else if (e.getErrorCode() == 1){
+                        token = e.getResult().getToken();
                         BindPhoneActivity.startForResult(this,REQUEST_BIND_PHONE);
                     }
                 },(e)->{
@@ -230,7 +231,7 @@ public class NewBlankActivity extends BaseActivity{
                     @Override
                     public void onSuccess(UserInfoBean userBean) {
                         userManager.setCurrentUser(userBean.getResult());
-                        AppConfig.getInstance().saveUser(userBean.getResult());
+                        AppConfig.getInstance().setUserInfo(userBean.getResult());
                         EventBus.getDefault().post(new LoginSuccessEvent());
                         JVerificationInterface.dismissLoginAuthActivity();
                         finish();

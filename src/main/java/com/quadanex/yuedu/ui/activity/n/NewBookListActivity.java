@@ -31,7 +31,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * Pager with a novel tab and a comic tab. The user's selected index can hide one of them.
@@ -128,7 +128,7 @@ public class NewBookListActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
-                b simplePagerTitleView = new b(context);
+                ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#FF333333"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#FFBE3841"));
                 simplePagerTitleView.setText(titles.get(index));
@@ -147,9 +147,9 @@ public class NewBookListActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setYOffset(DensityUtils.dip2px(2));
-                indicator.setLineHeight(DensityUtils.dip2px(2));
-                indicator.setLineWidth(DensityUtils.dip2px(14));
+                indicator.setYOffset(DensityUtils.dpToPx(2));
+                indicator.setLineHeight(DensityUtils.dpToPx(2));
+                indicator.setLineWidth(DensityUtils.dpToPx(14));
                 indicator.setColors(Color.parseColor("#FFBE3841"));
                 return indicator;
             }
@@ -158,7 +158,7 @@ public class NewBookListActivity extends BaseActivity {
         ViewPagerHelper.bind(mTlIndicator, mVp);
         // The stored tab position is one-based, and 0 or less keeps the first page. For example, 2
         // selects the second page. ViewPager clamps a value past the last page.
-        int position = AppConfig.getInstance().getTabPosition();
+        int position = AppConfig.getInstance().getReadType();
         if (position > 0){
             mVp.setCurrentItem(position - 1);
         }

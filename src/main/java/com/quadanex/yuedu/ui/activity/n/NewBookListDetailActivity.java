@@ -84,7 +84,7 @@ public class NewBookListDetailActivity extends BaseActivity {
         srv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BookInfoAdapter();
         srv.setAdapter(adapter);
-        srv.f();
+        srv.useDefaultLoadMore();
         srv.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -120,18 +120,18 @@ public class NewBookListDetailActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(e->{
-                    if (e.getCode() == 0){
+                    if (e.getErrorCode() == 0){
                         if (reset){
                             adapter.clearItems();
                         }
                         // Only the first result entry is read, matching the single bean sent.
-                        List<WorkItem> data = e.getData().get(0).getWorkList();
+                        List<WorkItem> data = e.getResult().get(0).getWorksList();
                         items.addAll(data);
                         adapter.addItems(data);
                         // A full page of 10 means more may follow, and fewer ends paging. For
                         // example, 7 items set hasMore to false.
                         hasMore = data.size() == 10;
-                        srv.a(false,hasMore);
+                        srv.loadMoreFinish(false,hasMore);
                     }
                 },throwable -> {
 

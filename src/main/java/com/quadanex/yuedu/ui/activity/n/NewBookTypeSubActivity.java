@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.e;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Shows one pager tab per item of the AppClazz passed to start(). Each tab is a
@@ -143,7 +143,7 @@ public class NewBookTypeSubActivity extends BaseActivity {
             public IPagerTitleView getTitleView(Context context, final int position) {
                 // A title view is built for each position. Tapping it moves the pager to the same
                 // index.
-                e titleView = new e(context);
+                SimplePagerTitleView titleView = new SimplePagerTitleView(context);
                 titleView.setNormalColor(Color.parseColor("#FF333333"));
                 titleView.setSelectedColor(Color.parseColor("#FFBE3841"));
                 titleView.setText(pageTitles.get(position));

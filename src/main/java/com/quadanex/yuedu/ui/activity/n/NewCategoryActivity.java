@@ -28,7 +28,7 @@ import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.adapter.ChapterAdapter;
 import com.quadanex.yuedu.ui.activity.ReadActivity;
 import com.quadanex.yuedu.ui.base.BaseActivity;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 import com.quadanex.yuedu.utils.ChapterMapper;
 import com.quadanex.yuedu.utils.CollBookHelper;
 import com.quadanex.yuedu.utils.ToastUtils;
@@ -36,10 +36,10 @@ import com.quadanex.yuedu.utils.UserSession;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import io.reactivex.SingleObserver;
-import io.reactivex.aj;
+import io.reactivex.SingleTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.f;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class NewCategoryActivity extends BaseActivity {
         tvSort.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
         llDownload.setVisibility(View.GONE);
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (!userManager.isLoggedIn()) {
@@ -190,9 +190,9 @@ public class NewCategoryActivity extends BaseActivity {
     public void loadChaptersRemote() {
         RemoteRepository.getInstance()
                 .getNccChapters(Integer.parseInt(workId))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<NccChaptersDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<NccChaptersDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -209,12 +209,12 @@ public class NewCategoryActivity extends BaseActivity {
                         if (chapterDetail.getErrorCode() == 0) {
                             List<ChapterItem> items = chapterDetail.getChapters();
                             chapters = items;
-                            adapter.refreshItems(items);
+                            adapter.replaceItems(items);
                             tvTotalChapter.setText(getString(R.string.category_total_size, "" + items.size()));
 
                             // Highlighting and scrolling happen after the items are set; before
                             // that there is nothing to scroll to.
-                            adapter.setCurrentChapter(position);
+                            adapter.setSelectedPosition(position);
                             layoutManager.scrollToPosition(position);
                         }
                     }
@@ -233,8 +233,8 @@ public class NewCategoryActivity extends BaseActivity {
      */
     private void loadChaptersLocal() {
         CollBookManager.getInstance().rxBookChapters(workId)
-                .a((aj<List<BookChapterBean>, Object>) ChapterMapper::transform)
-                .c(new f<Object>() {
+                .compose((SingleTransformer<List<BookChapterBean>, Object>) ChapterMapper::transform)
+                .subscribeWith(new DisposableSingleObserver<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         onChapterListLoaded((List<BookChapterBean>) o);
@@ -255,10 +255,10 @@ public class NewCategoryActivity extends BaseActivity {
                             chapters.add(item);
                         }
 
-                        adapter.refreshItems(chapters);
+                        adapter.replaceItems(chapters);
                         tvTotalChapter.setText(getString(R.string.category_total_size, "" + chapters.size()));
 
-                        adapter.setCurrentChapter(position);
+                        adapter.setSelectedPosition(position);
                         layoutManager.scrollToPosition(position);
                     }
                 });

@@ -24,7 +24,7 @@ import com.quadanex.yuedu.model.prefs.CollBookManager;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.adapter.ChapterAdapter;
 import com.quadanex.yuedu.ui.base.BaseActivity;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 import com.quadanex.yuedu.utils.ToastUtils;
 import com.quadanex.yuedu.utils.UserSession;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -110,7 +110,7 @@ public class NewComicCategoryActivity extends BaseActivity {
         tvSort.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
         llDownload.setVisibility(View.GONE);
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (!userManager.isLoggedIn()) {
@@ -167,10 +167,10 @@ public class NewComicCategoryActivity extends BaseActivity {
 
     public void loadChaptersRemote() {
         RemoteRepository.getInstance()
-                .getNccChapters(workItem.getMId())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<NccChaptersDetailBean>() {
+                .getNccChapters(workItem.getMId().intValue())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<NccChaptersDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -187,10 +187,10 @@ public class NewComicCategoryActivity extends BaseActivity {
                         if (chapterDetail.getErrorCode() == 0) {
                             List<ChapterItem> items = chapterDetail.getChapters();
                             chapters = items;
-                            adapter.refreshItems(items);
+                            adapter.replaceItems(items);
                             tvTotalChapter.setText(getString(R.string.category_total_size, "" + items.size()));
 
-                            adapter.setCurrentChapter(position);
+                            adapter.setSelectedPosition(position);
                             layoutManager.scrollToPosition(position);
                         }
                     }
@@ -209,10 +209,10 @@ public class NewComicCategoryActivity extends BaseActivity {
      */
     private void loadChaptersLocal() {
         chapters = CollBookManager.getInstance().
-                getChapterItems(workItem.getMId());
-        adapter.refreshItems(chapters);
+                getChapterItems(workItem.getMId().intValue());
+        adapter.replaceItems(chapters);
         tvTotalChapter.setText(getString(R.string.category_total_size, "" + chapters.size()));
-        adapter.setCurrentChapter(position);
+        adapter.setSelectedPosition(position);
         layoutManager.scrollToPosition(position);
     }
 

@@ -288,8 +288,8 @@ public class NewComicDownloadActivity extends BaseActivity {
                         // A chapter's page count is added to totalPages before its pages are
                         // emitted; chapters of 12 and 8 pages give 20.
                         CollBookManager.getInstance().saveComics(bean.getComics());
-                        totalPages += bean.getComics().getItems().size();
-                        return Flowable.fromIterable(bean.getComics().getItems());
+                        totalPages += bean.getComics().getImg().size();
+                        return Flowable.fromIterable(bean.getComics().getImg());
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -325,13 +325,13 @@ public class NewComicDownloadActivity extends BaseActivity {
      * from its image path.
      */
     public void downloadImage(final ComicItem item) {
-        Disposable disposable = Schedulers.d()
+        Disposable disposable = Schedulers.newThread()
                 .scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         Glide.with(getApplicationContext())
                                 .asBitmap()
-                                .load(FileUtils2.toFileUrl("http://cdn.example" + item.getImgPath()))
+                                .load(FileUtils2.formatImageUrl("http://cdn.example" + item.getImgPath()))
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -31,11 +31,11 @@ import com.quadanex.yuedu.utils.ToastUtils;
 import com.quadanex.yuedu.utils.UserSession;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import io.reactivex.af;
-import io.reactivex.c.h;
-import io.reactivex.disposables.b;
-import io.reactivex.i;
-import io.reactivex.observers.f;
+import io.reactivex.SingleObserver;
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class NewDownloadActivity extends BaseActivity {
         // The extra must be present. bookId is taken from it once and is used for every chapter
         // request, the shelf call and the local storage key.
         item = getIntent().getParcelableExtra(DOWNLOAD_WORK);
-        bookId = item.getMId();
+        bookId = item.getMId().intValue();
     }
 
     @Override
@@ -134,11 +134,11 @@ public class NewDownloadActivity extends BaseActivity {
 
     public void loadChapters(){
         RemoteRepository.getInstance().getNccChapters(bookId)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(new af<NccChaptersDetailBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<NccChaptersDetailBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -161,6 +161,8 @@ public class NewDownloadActivity extends BaseActivity {
     private void handleChapters(NccChaptersDetailBean bean) {
         if (bean.getErrorCode()==0){
             chapters = bean.getChapters();
+            // Kept, as the comic download keeps its list, so the reader finds the chapters offline.
+            CollBookManager.getInstance().saveChapterItems(chapters);
             adapter.addItems(chapters);
             // Reapplies the current 全选 state, so chapters that arrive after a tap on 全选 match it.
             adapter.setAllChecked(allSelected);
@@ -232,41 +234,42 @@ public class NewDownloadActivity extends BaseActivity {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMax(indexes.size());
         progressDialog.show();
-        addDisposable(i.e(indexes)
-                .o(new h<Integer, ChapterItem>() {
+        addDisposable(Flowable.fromIterable(indexes)
+                .map(new Function<Integer, ChapterItem>() {
                     @Override
                     public ChapterItem apply(Integer index) throws Exception {
                         // index must lie within chapters.
                         return chapters.get(index);
                     }
                 })
-                .o(new h<ChapterItem, Integer>() {
+                .map(new Function<ChapterItem, Integer>() {
                     @Override
                     public Integer apply(ChapterItem chapterItem) throws Exception {
                         return chapterItem.getId();
                     }
                 })
-                .i(new h<Integer, org.a.b<BookContentBean>>() {
+                .flatMap(new Function<Integer, org.reactivestreams.Publisher<BookContentBean>>() {
                     @Override
-                    public org.a.b<BookContentBean> apply(Integer chapterId) throws Exception {
+                    public org.reactivestreams.Publisher<BookContentBean> apply(Integer chapterId) throws Exception {
                         // Counts a chapter when its request is created, not when its text is
                         // saved, so the bar can reach max before the last save.
                         downloadedCount++;
                         progressDialog.setProgress(downloadedCount);
-                        return RemoteRepository.getInstance().getBookChapterInfo(chapterId,bookId).i();
+                        return RemoteRepository.getInstance().getBookChapterInfo(chapterId,bookId).toFlowable();
                     }
                 })
-                .c(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .e(new io.reactivex.subscribers.b<BookContentBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<BookContentBean>() {
                     @Override
                     public void onNext(BookContentBean bookContentBean) {
                         saveContent(bookContentBean);
                     }
 
                     private void saveContent(BookContentBean bookContentBean) {
-                        // Stored under the book id as a string together with the chapter name.
-                        CollBookManager.getInstance().saveChapterText(String.valueOf(bookId),bookContentBean.getChapterName(),bookContentBean.getContent());
+                        // Stored under the book id and the chapter title, the name that
+                        // DownloadChapterAdapter checks.
+                        CollBookManager.getInstance().saveChapterText(String.valueOf(bookId),bookContentBean.getTitle(),bookContentBean.getContent());
                     }
 
                     @Override
@@ -297,9 +300,9 @@ public class NewDownloadActivity extends BaseActivity {
     public void addToShelf(int mid){
         UserInfo user = UserSession.getInstance().getCurrentUser();
         addDisposable(RemoteRepository.getInstance().collectWorks(user.getId(),mid,1)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .c(new f<SubscribeResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SubscribeResponse>() {
                     @Override
                     public void onSuccess(SubscribeResponse response) {
                         onResult(response);

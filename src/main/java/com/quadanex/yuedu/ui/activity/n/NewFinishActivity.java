@@ -26,10 +26,10 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.b;
-import net.lucode.hackware.magicindicator.e;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Pager of NewFinishFragment tabs. Which tabs appear depends on the session's selected index.
@@ -138,16 +138,16 @@ public class NewFinishActivity extends BaseActivity {
         mVp.setOffscreenPageLimit(3);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count follows titles, the same list the pager adapter uses.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public d a(Context context, final int position) {
-                b simplePagerTitleView = new b(context);
+            public IPagerTitleView getTitleView(Context context, final int position) {
+                ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#FF333333"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#FFBE3841"));
                 simplePagerTitleView.setText(titles.get(position));
@@ -163,21 +163,21 @@ public class NewFinishActivity extends BaseActivity {
             }
 
             @Override
-            public c a(Context context) {
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.b.b indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.b.b(context);
+            public IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setYOffset(DensityUtils.dp(2));
-                indicator.setLineHeight(DensityUtils.dp(2));
-                indicator.setLineWidth(DensityUtils.dp(14));
+                indicator.setYOffset(DensityUtils.dpToPx(2));
+                indicator.setLineHeight(DensityUtils.dpToPx(2));
+                indicator.setLineWidth(DensityUtils.dpToPx(14));
                 indicator.setColors(Color.parseColor("#FFBE3841"));
                 return indicator;
             }
         });
         mTlIndicator.setNavigator(commonNavigator);
-        e.a(mTlIndicator, mVp);
+        ViewPagerHelper.bind(mTlIndicator, mVp);
         // The stored index is treated as one-based: a stored 2 selects page 1, and 0 or less keeps
         // the first page.
-        int index = AppConfig.getInstance().getLastTabIndex();
+        int index = AppConfig.getInstance().getReadType();
         if (index>0){
             mVp.setCurrentItem(index-1);
         }

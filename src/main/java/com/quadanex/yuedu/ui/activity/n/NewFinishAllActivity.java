@@ -18,7 +18,7 @@ import com.quadanex.yuedu.model.bean.api.WorksResponse;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.adapter.BookInfoAdapter;
 import com.quadanex.yuedu.ui.base.BaseActivity;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class NewFinishAllActivity extends BaseActivity {
         srv.setLayoutManager(layoutManager);
         adapter = new BookInfoAdapter();
         srv.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // novels mirrors the adapter's items in order, so the click position indexes it
@@ -102,10 +102,10 @@ public class NewFinishAllActivity extends BaseActivity {
                 NccDetailActivity.start(getApplicationContext(),novels.get(position).getWorksId());
             }
         });
-        srv.f();
-        srv.setLoadMoreListener(new SwipeRecyclerView.d() {
+        srv.useDefaultLoadMore();
+        srv.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadPage(false);
             }
         });
@@ -140,9 +140,9 @@ public class NewFinishAllActivity extends BaseActivity {
         }
         queries.add(ColumnWorksBean.createPage(column,page));
         addDisposable(RemoteRepository.getInstance().getColumnWorks(queries)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a((Response)->{
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Response)->{
                     onPageLoaded(clear,Response);
                 },(Throwable)->{
                     ignoreError(Throwable);
@@ -163,7 +163,7 @@ public class NewFinishAllActivity extends BaseActivity {
             // A full page holds 10 items, so 7 items sets hasMore false. A last page of exactly 10
             // takes one more request, which returns nothing, to detect the end.
             hasMore = items.size()==10;
-            srv.a(false,hasMore);
+            srv.loadMoreFinish(false,hasMore);
         }
     }
 

@@ -36,7 +36,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import io.reactivex.SingleObserver;
-import io.reactivex.ad;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -263,15 +263,15 @@ public class NewLoginActivity extends BaseActivity {
 
     public void login(String id, String type, String phone, String openid) {
         LoginRequest request = new LoginRequest(id, type, phone, openid);
-        addDisposable(RemoteRepository.getInstance().login(request)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<UserInfoResponse>() {
+        addDisposable(RemoteRepository.getInstance().verifyLoginToken(request)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserInfoResponse>() {
                     @Override
                     public void accept(UserInfoResponse userInfoResponse) throws Exception {
                         if (userInfoResponse.getErrorCode() == 0) {
+                            AppConfig.getInstance().setUserInfo(userInfoResponse.getResult().getUserData());
                             completeLogin(userInfoResponse.getResult().getUserInfo());
-                            AppConfig.getInstance().save(userInfoResponse.getResult().getUserData());
                         } else if (userInfoResponse.getErrorCode() == 1) {
                             // The account has no phone yet: keep the token and bind one first
                             bindToken = userInfoResponse.getResult().getToken();
@@ -288,15 +288,15 @@ public class NewLoginActivity extends BaseActivity {
 
     public void completeLogin(final UserInfo userInfo) {
         RemoteRepository.getInstance().jgBind(JPushInterface.getRegistrationID(this))
-                .a(new Function<BaseBean, ad<UserInfoBean>>() {
+                .flatMap(new Function<BaseBean, Single<UserInfoBean>>() {
                     @Override
-                    public ad<UserInfoBean> apply(BaseBean baseBean) throws Exception {
+                    public Single<UserInfoBean> apply(BaseBean baseBean) throws Exception {
                         return RemoteRepository.getInstance().getUserInfo(userInfo.getId());
                     }
                 })
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<UserInfoBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -305,7 +305,7 @@ public class NewLoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UserInfoBean userInfoBean) {
                         userManager.setCurrentUser(userInfoBean.getResult());
-                        AppConfig.getInstance().save(userInfoBean.getResult());
+                        AppConfig.getInstance().setUserInfo(userInfoBean.getResult());
                         EventBus.getDefault().post(new LoginSuccessEvent());
                         finish();
                     }

@@ -109,7 +109,7 @@ public class NewMainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSexChange(SexChangeEvent event) {
-        if (event.isShowCover()) {
+        if (event.isAnimate()) {
             updateCover(event.isMan());
         }
     }

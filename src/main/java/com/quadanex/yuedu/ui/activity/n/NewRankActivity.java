@@ -31,7 +31,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 public class NewRankActivity extends BaseActivity {
 
@@ -110,7 +110,7 @@ public class NewRankActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                b clipPagerTitleView = new b(context);
+                ColorTransitionPagerTitleView clipPagerTitleView = new ColorTransitionPagerTitleView(context);
                 clipPagerTitleView.setNormalColor(Color.parseColor("#FF333333"));
                 clipPagerTitleView.setSelectedColor(Color.parseColor("#FFBE3841"));
                 clipPagerTitleView.setText(titles.get(index));
@@ -129,9 +129,9 @@ public class NewRankActivity extends BaseActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
 
-                indicator.setYOffset(DensityUtils.dp2px(2));
-                indicator.setLineHeight(DensityUtils.dp2px(2));
-                indicator.setLineWidth(DensityUtils.dp2px(14));
+                indicator.setYOffset(DensityUtils.dpToPx(2));
+                indicator.setLineHeight(DensityUtils.dpToPx(2));
+                indicator.setLineWidth(DensityUtils.dpToPx(14));
 
                 indicator.setColors(Color.parseColor("#FFBE3841"));
                 return indicator;
@@ -141,7 +141,7 @@ public class NewRankActivity extends BaseActivity {
         ViewPagerHelper.bind(mTlIndicator, mVp);
 
         // The stored tab is 1-based; 0 means none
-        int rankTab = AppConfig.getInstance().getRankTab();
+        int rankTab = AppConfig.getInstance().getReadType();
         if (rankTab>0){
             mVp.setCurrentItem(rankTab-1);
         }

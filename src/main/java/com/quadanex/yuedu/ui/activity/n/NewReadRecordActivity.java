@@ -24,14 +24,14 @@ import com.quadanex.yuedu.model.prefs.CollBookManager;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.adapter.RecordAdapter;
 import com.quadanex.yuedu.ui.base.BaseActivity;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 import com.quadanex.yuedu.utils.ToastUtils;
 import com.quadanex.yuedu.utils.UserSession;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import io.reactivex.CompletableObserver;
-import io.reactivex.ad;
-import io.reactivex.ai;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -62,7 +62,7 @@ public class NewReadRecordActivity extends BaseActivity {
     private int pageNumber = 1;
 
     /**
-     * Set after every successful page. It is true only when that page held exactly 15 items.
+     * Set after every successful page. It is true only when that page held a full 10 items.
      */
     private boolean hasMore;
 
@@ -100,7 +100,7 @@ public class NewReadRecordActivity extends BaseActivity {
         swipeRecyclerView.setLayoutManager(manager);
         adapter = new RecordAdapter();
         swipeRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 // pos indexes records, so this depends on records and the adapter being filled
@@ -115,7 +115,7 @@ public class NewReadRecordActivity extends BaseActivity {
                 collectRecord(item,1);
             }
         });
-        swipeRecyclerView.f();
+        swipeRecyclerView.useDefaultLoadMore();
         // Each load-more request asks for the next page and appends it to the list.
         swipeRecyclerView.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
@@ -144,24 +144,24 @@ public class NewReadRecordActivity extends BaseActivity {
         // collect call returned error code 0.
         addDisposable(RemoteRepository.getInstance()
                 .collectWorks(user.getId(),record.getWorksId(),orientation)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Function<SubscribeResponse, ai<RandomBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Function<SubscribeResponse, SingleSource<RandomBean>>() {
                     @Override
-                    public ai<RandomBean> apply(SubscribeResponse response) throws Exception {
+                    public SingleSource<RandomBean> apply(SubscribeResponse response) throws Exception {
                         if (response.getErrorCode() == 0){
                             return RemoteRepository.getInstance()
                                     .getNccDetail(record.getWorksId())
-                                    .b(Schedulers.b())
-                                    .a(AndroidSchedulers.mainThread());
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread());
                         }else {
                             // A nonzero error code is turned into an error, so the detail request
                             // is skipped and the error consumer below handles it.
-                            return ad.a(new IllegalArgumentException("错误"));
+                            return Single.error(new IllegalArgumentException("错误"));
                         }
                     }
                 })
-                .a(new Consumer<RandomBean>() {
+                .subscribe(new Consumer<RandomBean>() {
                     @Override
                     public void accept(RandomBean randomBean) throws Exception {
                         // The fetched detail is stored locally, marked as collected, before the
@@ -192,9 +192,9 @@ public class NewReadRecordActivity extends BaseActivity {
 //    删除所有的阅读历史
     public void clearRecords(){
         RemoteRepository.getInstance().clearReadLog()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new CompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The list is emptied on screen as soon as the request is subscribed,
@@ -231,12 +231,11 @@ public class NewReadRecordActivity extends BaseActivity {
             // Example: after pages 1 and 2 have loaded, pageNumber is 2 and load-more asks for
             // page 3; a first load sets it back to 1. Each request asks for 10 items.
             pageNumber = isFirst ? 1 : 1+pageNumber;
-            UserInfo user = session.getCurrentUser();
             addDisposable(RemoteRepository.getInstance()
-            .getReadLog(user.getId(),pageNumber,10)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(new Consumer<ReadLogBean>() {
+            .getReadLog(pageNumber,10,0)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<ReadLogBean>() {
                 @Override
                 public void accept(ReadLogBean readLogBean) throws Exception {
                     onRecordsLoaded(readLogBean);
@@ -244,7 +243,7 @@ public class NewReadRecordActivity extends BaseActivity {
 
                 public void onRecordsLoaded(ReadLogBean logBean){
                     if (logBean.getErrorCode() == 0){
-                        List<ReadLogItem> array = logBean.getResult().getList();
+                        List<ReadLogItem> array = logBean.getResult().getData();
                         // The old rows are cleared only when the response arrives, so they stay
                         // visible until then.
                         if (isFirst){
@@ -254,10 +253,10 @@ public class NewReadRecordActivity extends BaseActivity {
                         // records and the adapter receive the same items in the same order.
                         records.addAll(array);
                         adapter.addItems(array);
-                        // Example: a page of 15 items leaves hasMore true, and a page of 10 items
+                        // Example: a page of 10 items leaves hasMore true, and a page of 7 items
                         // makes it false.
-                        hasMore = array.size() == 15;
-                        swipeRecyclerView.a(false,hasMore);
+                        hasMore = array.size() == 10;
+                        swipeRecyclerView.loadMoreFinish(false,hasMore);
                     }else {
                         onLoadError();
                     }

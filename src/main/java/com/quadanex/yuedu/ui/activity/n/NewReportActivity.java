@@ -73,9 +73,9 @@ public class NewReportActivity extends BaseActivity {
         UserInfo user = UserSession.getInstance().getCurrentUser();
         RemoteRepository.getInstance().
                 submitFeedback(user.getId(),editSug,editPhone)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new CompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) { }
                     @Override

@@ -34,7 +34,7 @@ import com.quadanex.yuedu.ui.adapter.HotSearchAdapter;
 import com.quadanex.yuedu.ui.adapter.SearchResultAdapter;
 import com.quadanex.yuedu.ui.adapter.SearchInfoAdapter;
 import com.quadanex.yuedu.ui.base.BaseActivity;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 import com.quadanex.yuedu.utils.ToastUtils;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -202,21 +202,21 @@ public class NewSearchActivity extends BaseActivity {
                 search();
             }
         });
-        hotAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        hotAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 etSearch.setText(hotWords.get(pos).getKeywords());
                 search();
             }
         });
-        resultAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        resultAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 NccDetailActivity.start(NewSearchActivity.this,
                         results.get(pos).getMId().intValue());
             }
         });
-        recommendAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        recommendAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 NccDetailActivity.start(NewSearchActivity.this,
@@ -231,7 +231,7 @@ public class NewSearchActivity extends BaseActivity {
         loadHotWords();
     }
 
-    @OnClick(R.id.search_tv_cancel)
+    @OnClick(R.id.tv_search)
     public void OnSearchClick(View view){
         finish();
     }
@@ -244,7 +244,7 @@ public class NewSearchActivity extends BaseActivity {
         showKeyboard();
     }
 
-    @OnClick(R.id.search_tv_delete)
+    @OnClick(R.id.iv_delete)
     public void OnHistoryDelete(View view){
         // Empties the saved set itself, saves the empty set and redraws the tags.
         historyKeywords.clear();
@@ -252,14 +252,14 @@ public class NewSearchActivity extends BaseActivity {
         refreshHistory();
     }
 
-    @OnClick(R.id.search_tv_refresh)
+    @OnClick(R.id.iv_refresh)
     public void OnHotRefreshClick(View view){
         // Old hot words are removed first, because loading only appends.
         hotAdapter.clearItems();
         loadHotWords();
     }
 
-    @OnClick(R.id.search_tv_more)
+    @OnClick(R.id.tv_random)
     public void OnMoreClick(View view){
         StatService.onEvent(this.getBaseContext(),"Search_change","");
         loadRecommend();
@@ -301,9 +301,9 @@ public class NewSearchActivity extends BaseActivity {
     private void loadHotWords(){
         addDisposable(RemoteRepository.getInstance()
         .getSearchLog()
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(new Consumer<SearchResponse>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<SearchResponse>() {
             @Override
             public void accept(SearchResponse searchResponse) throws Exception {
                 onHotWords(searchResponse);
@@ -337,9 +337,9 @@ public class NewSearchActivity extends BaseActivity {
             }
 
             addDisposable(RemoteRepository.getInstance().worksSearch(keyword)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<SearchWorkResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<SearchWorkResponse>() {
                         @Override
                         public void accept(SearchWorkResponse searchResponse) throws Exception {
                             onSearchResult(searchResponse);
@@ -377,9 +377,9 @@ public class NewSearchActivity extends BaseActivity {
         tops.add(bean);
         addDisposable(RemoteRepository.getInstance()
         .getColumnWorks(tops)
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(new Consumer<WorksResponse>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<WorksResponse>() {
             @Override
             public void accept(WorksResponse worksResponse) throws Exception {
                 onWorksLoaded(worksResponse);

@@ -55,9 +55,9 @@ public class NewUserDetailActivity extends BaseActivity {
     UserInfo userInfo = UserSession.getInstance().getCurrentUser();
 
     Glide.with(this)
-        .b(UserSession.getInstance().getAvatarUrl())
-        .q()
-        .c(R.drawable.ic_user_default)
+        .load(UserSession.getInstance().getAvatarUrl())
+        .circleCrop()
+        .error(R.drawable.ic_user_default)
         .into(ivAvatar);
 
     tvUserName.setText(UserSession.getInstance().getDisplayName());

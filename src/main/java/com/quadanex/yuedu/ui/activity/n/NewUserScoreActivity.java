@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * Two pages of NewUserScoreFragment, type 1 and type 2. Their titles come from the titles list in
@@ -130,7 +130,7 @@ public class NewUserScoreActivity extends BaseActivity {
 
       @Override
       public IPagerTitleView getTitleView(Context context, final int index) {
-        b clipPagerTitleView = new b(context);
+        ColorTransitionPagerTitleView clipPagerTitleView = new ColorTransitionPagerTitleView(context);
         clipPagerTitleView.setNormalColor(Color.parseColor("#FF333333"));
         clipPagerTitleView.setSelectedColor(Color.parseColor("#FFBE3841"));
         // index stays below titles.size(), because getCount() returns that size.
@@ -149,9 +149,9 @@ public class NewUserScoreActivity extends BaseActivity {
       public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
-        indicator.setYOffset(DensityUtils.dp2px(2));
-        indicator.setLineHeight(DensityUtils.dp2px(2));
-        indicator.setLineWidth(DensityUtils.dp2px(14));
+        indicator.setYOffset(DensityUtils.dpToPx(2));
+        indicator.setLineHeight(DensityUtils.dpToPx(2));
+        indicator.setLineWidth(DensityUtils.dpToPx(14));
         indicator.setColors(Color.parseColor("#FFBE3841"));
         return indicator;
       }

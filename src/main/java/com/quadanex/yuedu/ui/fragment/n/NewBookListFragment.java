@@ -13,7 +13,7 @@ import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.adapter.NewBookInventoryAdapter;
 import com.quadanex.yuedu.ui.activity.n.NewBookListDetailActivity;
 import com.quadanex.yuedu.ui.base.BaseFragment;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -105,7 +105,7 @@ public class NewBookListFragment extends BaseFragment {
     protected void initClick() {
         super.initClick();
         // position indexes books, the last loaded result, so it has to match the adapter's order.
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 NewBookListDetailActivity.start(getContext(),books.get(position).getId(),books.get(position).getTitle());

@@ -14,9 +14,9 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.f.d;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.event.LoginSuccessEvent;
 import com.quadanex.yuedu.event.LogoutEvent;
@@ -33,7 +33,7 @@ import com.quadanex.yuedu.ui.activity.n.NewMainActivity;
 import com.quadanex.yuedu.ui.activity.n.NewReadRecordActivity;
 import com.quadanex.yuedu.ui.base.BaseMVPFragment;
 import com.quadanex.yuedu.ui.base.BaseMvpContract;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
@@ -114,11 +114,11 @@ public class NewBookShelfFragment extends BaseMVPFragment implements ShelfContra
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
 
-        refreshLayout.a((g) new com.scwang.smartrefresh.layout.c.b(getContext()));
+        refreshLayout.setRefreshHeader((RefreshHeader) new com.scwang.smartrefresh.layout.header.ClassicsHeader(getContext()));
         // Pull to refresh reloads the shelf through the presenter.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 ((ShelfContract.Presenter) mPresenter).loadShelfBooks();
             }
         });
@@ -145,7 +145,7 @@ public class NewBookShelfFragment extends BaseMVPFragment implements ShelfContra
 
         dataAdapter.setOnItemClickListener((view, position)-> onShelfItemClick(view,position));
         dataAdapter.setOnItemLongClickListener((view, position)-> onShelfItemLongClick(view,position));
-        emptyAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        emptyAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes recommendWorks, which only showRecommendBooks sets.
@@ -177,7 +177,7 @@ public class NewBookShelfFragment extends BaseMVPFragment implements ShelfContra
             ((NewMainActivity)getActivity()).selectTab(1);
         }
 
-        return false;
+        return true;
     }
 
     @Override
@@ -212,7 +212,7 @@ public class NewBookShelfFragment extends BaseMVPFragment implements ShelfContra
         shelfBooks.clear();
         shelfItems.clear();
 
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class NewBookShelfFragment extends BaseMVPFragment implements ShelfContra
 
     @Override
     public void showShelfBooks(List<BookShelf> bookShelves) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
 
         // A shelf result shows the grid and hides the recommendation panel. showRecommendBooks
         // does the reverse.
@@ -271,7 +271,7 @@ public class NewBookShelfFragment extends BaseMVPFragment implements ShelfContra
 
     @Override
     public void showRecommendBooks(List<WorkColumn> works) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
 
         rlEmpty.setVisibility(View.VISIBLE);
         srvData.setVisibility(View.GONE);

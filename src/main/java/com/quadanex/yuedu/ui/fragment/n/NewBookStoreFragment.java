@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -119,7 +119,8 @@ public class NewBookStoreFragment extends BaseFragment {
      * toggle hidden.
      */
     public void loadSexType() {
-        sexType = AppConfig.getInstance().getSexType();
+        sexType = AppConfig.getInstance().getGender();
+        UserSession.getInstance().setReadMode(sexType);
         updateSearchStyle(false);
     }
     private void initPager() {
@@ -159,7 +160,7 @@ public class NewBookStoreFragment extends BaseFragment {
 
             @Override
             public IPagerTitleView getTitleView(Context context,final int position) {
-                b simplePagerTitleView = new b(context);
+                ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#FDFDFD"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#FDFCFC"));
                 simplePagerTitleView.setText(titles.get(position));
@@ -187,9 +188,9 @@ public class NewBookStoreFragment extends BaseFragment {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 // Sizes are in dp and converted to pixels.
-                indicator.setYOffset(DensityUtils.dp( 2));
-                indicator.setLineHeight(DensityUtils.dp(2));
-                indicator.setLineWidth(DensityUtils.dp(14));
+                indicator.setYOffset(DensityUtils.dpToPx( 2));
+                indicator.setLineHeight(DensityUtils.dpToPx(2));
+                indicator.setLineWidth(DensityUtils.dpToPx(14));
                 indicator.setColors(Color.parseColor("#ffffff"));
                 return indicator;
             }
@@ -232,7 +233,7 @@ public class NewBookStoreFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSexChangeEvent(PreferenceChangedEvent event){
-        sexType = AppConfig.getInstance().getSexType();
+        sexType = AppConfig.getInstance().getGender();
         UserSession.getInstance().setReadMode(sexType);
         SexChangeEvent sexChangeEvent = new SexChangeEvent(sexType == 1,sexType);
         EventBus.getDefault().post(sexChangeEvent);
@@ -286,7 +287,7 @@ public class NewBookStoreFragment extends BaseFragment {
         super.onResumeData();
         // Restores the stored page on each resume and records it, so the next tap on that tab
         // reloads it. ViewPager clamps out-of-range values to the first or last page.
-        int selectedIndex = AppConfig.getInstance().getSelectedIndex();
+        int selectedIndex = AppConfig.getInstance().getReadType();
         mVp.setCurrentItem(selectedIndex);
         this.selectedIndex = selectedIndex;
 

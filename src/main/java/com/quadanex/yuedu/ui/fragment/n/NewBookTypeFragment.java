@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * Category screen: one or two tabs (novel and comic), each a NewBookTypeListFragment, chosen from
@@ -118,7 +118,7 @@ public class NewBookTypeFragment extends BaseFragment{
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int position) {
-                b simplePagerTitleView = new b(context);
+                ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#FF333333"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#FFBE3841"));
                 simplePagerTitleView.setText(titles.get(position));
@@ -136,9 +136,9 @@ public class NewBookTypeFragment extends BaseFragment{
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setYOffset(DensityUtils.dp(2));
-                indicator.setLineHeight(DensityUtils.dp(2));
-                indicator.setLineWidth(DensityUtils.dp(14));
+                indicator.setYOffset(DensityUtils.dpToPx(2));
+                indicator.setLineHeight(DensityUtils.dpToPx(2));
+                indicator.setLineWidth(DensityUtils.dpToPx(14));
                 indicator.setColors(Color.parseColor("#FFBE3841"));
                 return indicator;
             }
@@ -147,7 +147,7 @@ public class NewBookTypeFragment extends BaseFragment{
         ViewPagerHelper.bind(mTlIndicator, mVp);
         // The stored index is one-based here: 1 selects tab 0 and 2 selects tab 1. A value of 0 or
         // less keeps the first tab.
-        int selectedIndex = AppConfig.getInstance().getSelectedIndex();
+        int selectedIndex = AppConfig.getInstance().getReadType();
         if (selectedIndex > 0 ){
             mVp.setCurrentItem(selectedIndex -1);
         }

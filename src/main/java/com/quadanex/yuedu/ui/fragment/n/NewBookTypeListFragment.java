@@ -16,7 +16,7 @@ import com.quadanex.yuedu.ui.activity.n.NewBookTypeSubActivity;
 import com.quadanex.yuedu.ui.activity.n.NewComicTypeSubActivity;
 import com.quadanex.yuedu.ui.adapter.ClassifyAdapter;
 import com.quadanex.yuedu.ui.base.BaseFragment;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 import com.quadanex.yuedu.utils.UserSession;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -129,7 +129,7 @@ public class NewBookTypeListFragment extends BaseFragment{
     protected void setListener() {
         super.setListener();
         // Needs the adapter that initViews creates.
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 

@@ -13,7 +13,7 @@ import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.activity.n.NccDetailActivity;
 import com.quadanex.yuedu.ui.adapter.BookListAdapter2;
 import com.quadanex.yuedu.ui.base.BaseFragment;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import io.reactivex.SingleObserver;
@@ -50,7 +50,7 @@ public class NewBookTypeSubFragment extends BaseFragment {
     protected void initListeners() {
         super.initListeners();
         // Needs adapter to be set, so initViews must have run before this.
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // position is valid for books because both lists receive the same items in the
@@ -79,9 +79,9 @@ public class NewBookTypeSubFragment extends BaseFragment {
         }
 
         RemoteRepository.getInstance()
-                .getAppClassWorks(typeId, subTypeId, page)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).a(new SingleObserver<SubClazzResponse>() {
+                .getAppClassWorks(subTypeId != 0 ? subTypeId : typeId, page, 15)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<SubClazzResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Handed to addDisposable with the fragment's other subscriptions.
@@ -104,7 +104,7 @@ public class NewBookTypeSubFragment extends BaseFragment {
                     adapter.addItems(list);
                     // a full page of 15 items means more may follow
                     hasMore = list.size() == 15;
-                    srv.a(false, hasMore);
+                    srv.loadMoreFinish(false, hasMore);
                 }
             }
 
@@ -123,7 +123,7 @@ public class NewBookTypeSubFragment extends BaseFragment {
         srv.setLayoutManager(manager);
         adapter = new BookListAdapter2();
         srv.setAdapter(adapter);
-        srv.f();
+        srv.useDefaultLoadMore();
 
         // Reaching the end of the list asks for the next page.
         srv.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {

@@ -107,9 +107,9 @@ public class NewFinishFragment extends BaseFragment {
         // The disposable goes to addDisposable; results and errors go to the two handlers below.
         addDisposable(RemoteRepository.getInstance()
                 .getColumnWorks(requests)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     onBooksLoaded(response);
                 }, error -> {
                     onError(error);

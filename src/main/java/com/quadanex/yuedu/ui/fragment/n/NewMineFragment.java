@@ -209,7 +209,7 @@ public class NewMineFragment extends BaseMVPFragment implements EmptyContract.Vi
     public void refreshUserInfo() {
         // The read count is local and shown at once, before the network call finishes.
         tvBookClock.setText(String.valueOf(CacheManager.getInstance(getContext()).getReadCount()));
-        UserSession.getInstance().fetchUserInfo().a(new SingleObserver<UserInfoBean>() {
+        UserSession.getInstance().fetchUserInfo().subscribe(new SingleObserver<UserInfoBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -256,11 +256,11 @@ public class NewMineFragment extends BaseMVPFragment implements EmptyContract.Vi
             tvUserName.setText(userManager.getDisplayName());
             tvBookStore.setText(info.getScore() + "");
         }
-        Glide.c(getContext())
-                .b(userManager.getAvatarUrl())
-                .q()
-                .c(R.drawable.ic_user_default)
-                .a(userIcon);
+        Glide.with(getContext())
+                .load(userManager.getAvatarUrl())
+                .circleCrop()
+                .error(R.drawable.ic_user_default)
+                .into(userIcon);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.activity.n.NccDetailActivity;
 import com.quadanex.yuedu.ui.adapter.RankBookAdapter;
 import com.quadanex.yuedu.ui.base.BaseFragment;
-import com.quadanex.yuedu.ui.base.adapter.BaseRecyclerAdapter;
+import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 import com.quadanex.yuedu.utils.UserSession;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -128,7 +128,7 @@ public class NewRankFragment extends BaseFragment {
         srv.setLayoutManager(new LinearLayoutManager(getContext()));
         bookAdapter = new RankBookAdapter();
         srv.setAdapter(bookAdapter);
-        srv.f();
+        srv.useDefaultLoadMore();
         srv.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -136,7 +136,7 @@ public class NewRankFragment extends BaseFragment {
                 loadRank(false);
             }
         });
-        bookAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        bookAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes books, which mirrors bookAdapter because both are cleared and
@@ -156,8 +156,8 @@ public class NewRankFragment extends BaseFragment {
         requests.clear();
         requests.add(bean);
 
-        RemoteRepository.getInstance().getColumnWorks(requests).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).a(new SingleObserver<WorksResponse>() {
+        RemoteRepository.getInstance().getColumnWorks(requests).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<WorksResponse>() {
             public void handleResponse(WorksResponse worksResponse) {
                 // A non-zero error code changes nothing on screen.
                 if (worksResponse.getErrorCode() == 0) {

@@ -19,7 +19,7 @@ import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.f.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.event.SexChangeEvent;
 import com.quadanex.yuedu.presenter.RecommendPresenter;
@@ -105,7 +105,7 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
         // a missing "index" reads as 0.
         pageIndex = getArguments().getInt("index");
         // sex is read once here; after that only the sex change event updates it.
-        sex = AppConfig.getInstance().getSex();
+        sex = AppConfig.getInstance().getGender();
 
     }
 
@@ -120,7 +120,7 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
                 // relative path.
                 Glide.with(getActivity())
                         .load("http://img.example" + model.getImageUrl())
-                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dp2px(10), 0)))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dpToPx(10), 0)))
                         .into(itemView);
             }
         });
@@ -149,10 +149,10 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
 
             }
         });
-        refreshLayout.a((com.scwang.smartrefresh.layout.a.g) new com.scwang.smartrefresh.layout.c.b(getContext()));
-        refreshLayout.a(new d() {
+        refreshLayout.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new com.scwang.smartrefresh.layout.header.ClassicsHeader(getContext()));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.j layout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 reloadData();
             }
         });
@@ -264,13 +264,13 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -370,7 +370,7 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
     public void showSubscribeDetails(List<CarouselItem> carouselVOS) {
         bgaBanner.setData(R.layout.item_banner_bg, carouselVOS, null);
         bgaBanner.setPageTransformer(new ScalePageTransformer());
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
 
     }
 

@@ -73,7 +73,7 @@ public class NewUserScoreFragment extends BaseFragment {
         srv.setLayoutManager(layoutManager);
         adapter = new UserScoreAdapter();
         srv.setAdapter(adapter);
-        srv.f();
+        srv.useDefaultLoadMore();
         srv.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -89,9 +89,9 @@ public class NewUserScoreFragment extends BaseFragment {
         page = isRefresh ? 1 : (page + 1);
         // The page size of 10 must match the check in handleResult that decides whether more pages
         // exist.
-        addDisposable(RemoteRepository.getInstance().getScoreLog(UserSession.getInstance().getCurrentUser().getUserId(), page, 10, argId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        addDisposable(RemoteRepository.getInstance().getScoreLog(UserSession.getInstance().getCurrentUser().getId(), page, 10, argId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(scoreLogBean -> handleResult(isRefresh, scoreLogBean), NewUserScoreFragment::onError)
         );
 
@@ -105,7 +105,7 @@ public class NewUserScoreFragment extends BaseFragment {
         if (result.getErrorCode() == 0) {
             // Only a refresh drops the old rows, while load-more appends to them.
             if (isRefresh) {
-                adapter.clear();
+                adapter.clearItems();
             }
             scores = result.getResult().getList();
             adapter.addItems(scores);

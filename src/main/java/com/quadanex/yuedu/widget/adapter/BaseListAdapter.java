@@ -1,8 +1,12 @@
-package com.quadanex.yuedu.ui.base.adapter;
+package com.quadanex.yuedu.widget.adapter;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.quadanex.yuedu.ui.base.adapter.BaseViewHolder;
+import com.quadanex.yuedu.ui.base.adapter.ItemViewDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,18 +16,24 @@ import java.util.List;
  * Base adapter for items of type T. Each holder gets its own delegate, which binds the data and
  * handles clicks for that view.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final String TAG = "BaseListAdapter";
     protected final List<T> mItems = new ArrayList<>();
     protected OnItemClickListener mItemClickListener;
     protected OnItemLongClickListener mItemLongClickListener;
     private boolean mItemClickEnabled = true;
 
+    public BaseListAdapter() {
+    }
+
+    public BaseListAdapter(Context context, ItemCallback callback) {
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A new delegate is made for every holder, so each delegate holds the state of one item
         // view only.
-        ItemViewDelegate<T> delegate = createDelegate(viewType);
+        ItemViewDelegate<T> delegate = createHolder(viewType);
         View itemView = delegate.createView(parent);
         return new BaseViewHolder<>(itemView, delegate);
     }
@@ -79,7 +89,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         mItemClickEnabled = itemClickEnabled;
     }
 
-    protected abstract ItemViewDelegate<T> createDelegate(int viewType);
+    protected abstract ItemViewDelegate<T> createHolder(int viewType);
 
     @Override
     public int getItemCount() {
@@ -152,6 +162,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public void clearItems() {
         mItems.clear();
         notifyDataSetChanged();
+    }
+
+    public interface ItemCallback {
     }
 
     public interface OnItemClickListener {

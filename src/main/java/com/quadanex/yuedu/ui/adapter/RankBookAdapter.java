@@ -21,18 +21,18 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 /**
  * Ranked list of works, with medal icons on the first three rows.
  */
-public class RankAdapter extends BaseListAdapter<WorkItem> {
+public class RankBookAdapter extends BaseListAdapter<WorkItem> {
 
-    public RankAdapter() {
+    public RankBookAdapter() {
         super();
     }
 
-    public RankAdapter(Context context, ItemCallback itemCallback) {
+    public RankBookAdapter(Context context, ItemCallback itemCallback) {
         super(context, itemCallback);
     }
 
     @Override
-    protected ItemViewDelegate<WorkItem> onCreateViewHolder(int viewType) {
+    protected ItemViewDelegate<WorkItem> createHolder(int viewType) {
         return new RankViewHolder();
     }
 
@@ -58,12 +58,12 @@ public class RankAdapter extends BaseListAdapter<WorkItem> {
         }
 
         @Override
-        public void bind(WorkItem item, int position) {
+        public void bindData(WorkItem item, int position) {
             ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
-                    .load(FileUtils2.toImageUrl("http://img.example" + item.getCover()))
-                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dipToPx(4), 0)))
-                    .a(R.drawable.ic_book_default_bg))
-                    .c(R.drawable.ic_book_default_bg))
+                    .load(FileUtils2.formatImageUrl("http://img.example" + item.getCover()))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dpToPx(4), 0)))
+                    .placeholder(R.drawable.ic_book_default_bg))
+                    .error(R.drawable.ic_book_default_bg))
                     .into(coverView);
 
             titleView.setText(item.getWorksName());

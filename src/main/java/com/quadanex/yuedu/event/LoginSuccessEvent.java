@@ -1,0 +1,7 @@
+package com.quadanex.yuedu.event;
+
+/**
+ * Posted after a login has stored the user.
+ */
+public class LoginSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package com.quadanex.yuedu.event;
+
+/**
+ * Posted after the gender and read type preferences were saved.
+ */
+public class PreferenceChangedEvent {
+}

@@ -1,0 +1,4 @@
+package com.quadanex.yuedu.model.bean;
+
+public class BookList {
+}

@@ -1,0 +1,4 @@
+package com.quadanex.yuedu.model.bean.data.list;
+
+public class DataItem {
+}

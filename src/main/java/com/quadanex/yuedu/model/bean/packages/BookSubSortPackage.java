@@ -1,0 +1,4 @@
+package com.quadanex.yuedu.model.bean.packages;
+
+public class BookSubSortPackage {
+}

@@ -1,0 +1,4 @@
+package com.quadanex.yuedu.model.flag;
+
+public enum BookType {
+}

@@ -1,0 +1,28 @@
+package com.quadanex.yuedu.ui.adapter.holder;
+
+import android.widget.TextView;
+
+import com.quadanex.yuedu.R;
+import com.quadanex.yuedu.ui.base.adapter.BaseItemViewDelegate;
+
+/**
+ * A tag chip.
+ */
+public class TagViewHolder extends BaseItemViewDelegate<String> {
+    private TextView textView;
+
+    @Override
+    public void onViewHolderCreated() {
+        textView = findViewById(R.id.tv_tag);
+    }
+
+    @Override
+    public void bindData(String text, int position) {
+        textView.setText(text);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.item_tag;
+    }
+}

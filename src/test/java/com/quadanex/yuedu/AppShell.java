@@ -1,0 +1,345 @@
+package com.quadanex.yuedu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The start: opens the app's launcher activity (or the one named by -Dyuedu.start) under
+ * Robolectric and reads commands from standard input so a person can use it. Not a test: run by
+ * the README's start command through JUnitCore. Type "help" for the commands.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class AppShell {
+    private static final String HELP = "show | tap ID|TEXT | long ID|TEXT | type ID TEXT | enter ID"
+            + " | scroll ID | back | shot FILE.png | quit";
+
+    /** One started activity and the request code its caller waits on (-1: none). */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Screen> screens = new ArrayDeque<>();
+
+    @Test
+    public void run() throws Exception {
+        startServer();
+        screens.push(new Screen(Robolectric.buildActivity(launcher(), null).setup(), -1));
+        settle();
+        System.out.println("ready: " + HELP);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        while ((line = in.readLine()) != null && !screens.isEmpty()) {
+            line = line.trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            if (line.equals("quit")) {
+                break;
+            }
+            try {
+                System.out.println(command(line));
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
+            }
+            settle();
+        }
+    }
+
+    /** Starts the app's server stand-in on a free port unless -Dyuedu.server names one. */
+    private static void startServer() throws Exception {
+        if (System.getProperty("yuedu.server") != null) {
+            return;
+        }
+        Class<?> server;
+        try {
+            server = Class.forName("com.quadanex.yuedu.stubserver.StubServer");
+        } catch (ClassNotFoundException e) {
+            System.out.println("no server stand-in in the build");
+            return;
+        }
+        Object port = server.getMethod("start", int.class).invoke(null, 0);
+        System.setProperty("yuedu.server", "http://127.0.0.1:" + port + "/");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> launcher() throws ClassNotFoundException {
+        String name = System.getProperty("yuedu.start", "");
+        if (name.isEmpty()) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                    .queryIntentActivities(main, 0);
+            name = found.get(0).activityInfo.name;
+        }
+        return (Class<? extends Activity>) Class.forName(name);
+    }
+
+    private String command(String line) throws Exception {
+        String[] words = line.split("\\s+", 2);
+        String arg = words.length > 1 ? words[1] : "";
+        switch (words[0]) {
+            case "show":
+                return show();
+            case "tap":
+                return find(arg).performClick() ? "tapped" : "tapped (no listener)";
+            case "long":
+                return find(arg).performLongClick() ? "long-pressed" : "long-pressed (no listener)";
+            case "type": {
+                String[] parts = arg.split("\\s+", 2);
+                ((TextView) find(parts[0])).setText(parts.length > 1 ? parts[1] : "");
+                return "typed";
+            }
+            case "enter": {
+                TextView field = (TextView) find(arg);
+                int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                field.onEditorAction(action == 0 ? EditorInfo.IME_ACTION_DONE : action);
+                return "enter";
+            }
+            case "scroll":
+                return scroll(find(arg));
+            case "back":
+                if (dialog() != null) {
+                    dialog().onBackPressed();
+                } else {
+                    top().onBackPressed();
+                }
+                return "back";
+            case "shot":
+                return shot(arg);
+            default:
+                return HELP;
+        }
+    }
+
+    private Activity top() {
+        return screens.peek().controller.get();
+    }
+
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private View root() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView()
+                : top().getWindow().getDecorView();
+    }
+
+    /** Follows started and finished activities, and lets posted work run. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = follow();
+            if (!changed && i >= 3) {
+                Thread.sleep(100);
+            }
+            if (!changed && i >= 8) {
+                break;
+            }
+        }
+    }
+
+    private boolean follow() {
+        if (screens.isEmpty()) {
+            return false;
+        }
+        Activity current = top();
+        ShadowActivity shadow = shadowOf(current);
+        ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+        Intent next = forResult != null ? forResult.intent
+                : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            try {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class);
+                controllerPause();
+                screens.push(new Screen(Robolectric.buildActivity(type, next).setup(),
+                        forResult != null ? forResult.requestCode : -1));
+                System.out.println("opened " + type.getSimpleName());
+            } catch (ClassNotFoundException e) {
+                System.out.println("cannot open " + next.getComponent().getClassName());
+            }
+            return true;
+        }
+        if (current.isFinishing()) {
+            Screen done = screens.pop();
+            done.controller.pause().stop().destroy();
+            System.out.println("closed " + current.getClass().getSimpleName());
+            if (!screens.isEmpty()) {
+                if (done.requestCode >= 0) {
+                    shadowOf(top()).receiveResult(new Intent(current, current.getClass()),
+                            shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+                }
+                screens.peek().controller.restart().resume();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private void controllerPause() {
+        screens.peek().controller.pause().stop();
+    }
+
+    private String show() {
+        StringBuilder out = new StringBuilder("screen " + top().getClass().getSimpleName());
+        if (dialog() != null) {
+            out.append(" + dialog ").append(dialog().getClass().getSimpleName());
+        }
+        describe(root(), 1, out);
+        return out.toString();
+    }
+
+    private void describe(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(view);
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (id != null || (text != null && text.length() > 0)) {
+            out.append('\n');
+            for (int i = 0; i < depth; i++) {
+                out.append("  ");
+            }
+            out.append(view.getClass().getSimpleName());
+            if (id != null) {
+                out.append(" #").append(id);
+            }
+            if (text != null && text.length() > 0) {
+                out.append(" \"").append(text).append('"');
+            }
+            if (view instanceof EditText && text.length() == 0 && ((EditText) view).getHint() != null) {
+                out.append(" hint=\"").append(((EditText) view).getHint()).append('"');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), id != null ? depth + 1 : depth, out);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The visible view with this id name, else the first whose text is or contains the words. */
+    private View find(String key) {
+        View byId = search(root(), key, true);
+        View found = byId != null ? byId : search(root(), key, false);
+        if (found == null) {
+            throw new IllegalArgumentException("no visible view " + key);
+        }
+        View clickable = found;
+        while (!byIdOrClickable(clickable, byId) && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        return clickable.isClickable() || clickable.isLongClickable() ? clickable : found;
+    }
+
+    private static boolean byIdOrClickable(View view, View byId) {
+        return view == byId || view.isClickable() || view.isLongClickable();
+    }
+
+    private static View search(View view, String key, boolean byId) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText()
+                : view.getContentDescription();
+        if (byId ? key.equals(idName(view)) : text != null && text.toString().contains(key)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = search(group.getChildAt(i), key, byId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String scroll(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            list.scrollToPosition(Math.max(0, count - 1));
+            list.scrollBy(0, 100000);
+        } else if (view instanceof AbsListView) {
+            AbsListView list = (AbsListView) view;
+            list.setSelection(list.getCount() - 1);
+        } else if (view instanceof ScrollView) {
+            ((ScrollView) view).fullScroll(View.FOCUS_DOWN);
+        } else {
+            view.scrollBy(0, 100000);
+        }
+        return "scrolled";
+    }
+
+    private String shot(String file) throws Exception {
+        View root = root();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()),
+                Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        try (FileOutputStream out = new FileOutputStream(file.isEmpty() ? "screen.png" : file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return "saved " + (file.isEmpty() ? "screen.png" : file);
+    }
+}

@@ -1,0 +1,68 @@
+package com.quadanex.yuedu.ui.activity.n;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.quadanex.yuedu.R;
+import com.quadanex.yuedu.TestSupport;
+import com.quadanex.yuedu.model.bean.api.BookShelf;
+import com.quadanex.yuedu.model.bean.api.UserInfoResponse;
+import com.quadanex.yuedu.model.bean.request.LoginRequest;
+import com.quadanex.yuedu.model.prefs.AppConfig;
+import com.quadanex.yuedu.model.prefs.CollBookManager;
+import com.quadanex.yuedu.model.remote.RemoteRepository;
+import com.quadanex.yuedu.utils.UserSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NccDetailActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestSupport.startServer();
+    }
+
+    /** Signs the app in to its server and the user in by phone, as the login screens do. */
+    @Before
+    public void login() {
+        RemoteRepository repo = RemoteRepository.getInstance();
+        AppConfig.getInstance().saveAccessToken(repo.serverLogin().blockingGet().getAccessToken());
+        UserInfoResponse response = repo.verifyLoginToken(new LoginRequest("", "2", "13800000001", "")).blockingGet();
+        AppConfig.getInstance().setUserInfo(response.getResult().getUserData());
+        UserSession.getInstance().setCurrentUser(response.getResult().getUserInfo());
+    }
+
+    @After
+    public void logout() {
+        UserSession.getInstance().logout();
+    }
+
+    @Test
+    public void showsTheWorkAndCollectAddsItToTheShelf() {
+        NccDetailActivity activity = Robolectric.buildActivity(NccDetailActivity.class,
+                new Intent().putExtra(NccDetailActivity.EXTRA_ID, 102)).setup().get();
+        TextView title = activity.findViewById(R.id.book_title);
+        TextView subscribe = activity.findViewById(R.id.tv_subscribe);
+        TestSupport.waitFor(() -> "都市修仙录".contentEquals(title.getText()));
+        TestSupport.waitFor(() -> "加入书架".contentEquals(subscribe.getText()));
+
+        subscribe.performClick();
+        TestSupport.waitFor(() -> "已添加".contentEquals(subscribe.getText()));
+        assertNotNull(CollBookManager.getInstance().getNccItem(102));
+        boolean onServerShelf = false;
+        for (BookShelf book : RemoteRepository.getInstance().getBookShelfInfo(1, 20, 0).blockingFirst().getResult().getBooks()) {
+            onServerShelf |= book.getWorksId() == 102;
+        }
+        assertTrue(onServerShelf);
+    }
+}

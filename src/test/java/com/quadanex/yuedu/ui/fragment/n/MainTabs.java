@@ -1,0 +1,72 @@
+package com.quadanex.yuedu.ui.fragment.n;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.quadanex.yuedu.TestSupport;
+import com.quadanex.yuedu.model.bean.api.UserInfo;
+import com.quadanex.yuedu.model.bean.api.UserInfoResponse;
+import com.quadanex.yuedu.model.bean.request.LoginRequest;
+import com.quadanex.yuedu.model.prefs.AppConfig;
+import com.quadanex.yuedu.model.remote.RemoteRepository;
+import com.quadanex.yuedu.ui.activity.n.NewMainActivity;
+import com.quadanex.yuedu.utils.UserSession;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+/** Shared by the main screen's tab tests: what the launcher leaves behind, a user, a tab. */
+public final class MainTabs {
+    private MainTabs() {
+    }
+
+    /** The server token and the content mode and channel labels, as the launcher sets them. */
+    static void launched() throws Exception {
+        enableClicks();
+        TestSupport.startServer();
+        AppConfig.getInstance().saveAccessToken(RemoteRepository.getInstance().serverLogin().blockingGet().getAccessToken());
+        UserSession.getInstance().setSelectedIndex(2);
+        UserSession.getInstance().setSearchHistory(Arrays.asList("精选", "小说", "漫画"));
+    }
+
+    /**
+     * ButterKnife drops a click until the one before it has been let through the main looper;
+     * a test that ended right after a click leaves it waiting, so the next test starts afresh.
+     */
+    public static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Logs in by phone and keeps the user as the login screen does. */
+    static UserInfo logIn(String mobile) {
+        UserInfoResponse response = RemoteRepository.getInstance()
+                .verifyLoginToken(new LoginRequest("", "2", mobile, "")).blockingGet();
+        AppConfig.getInstance().setUserInfo(response.getResult().getUserData());
+        return response.getResult().getUserInfo();
+    }
+
+    /** Opens the main screen on the tab and returns the tab's page. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T open(int position, Class<T> page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class).putExtra("position", position);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, intent).setup().get();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) return (T) fragment;
+        }
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    /** Taps the row at the position, laying the list out first. */
+    static void tap(RecyclerView list, int position) {
+        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+}

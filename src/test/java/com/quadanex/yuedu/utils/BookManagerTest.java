@@ -1,0 +1,25 @@
+package com.quadanex.yuedu.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.quadanex.yuedu.model.prefs.CollBookManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookManagerTest {
+
+    @Test
+    public void findsADownloadedChapterByItsTitle() {
+        CollBookManager.getInstance().saveChapterText("7", "第一章", "line one\nline two");
+
+        assertTrue(BookManager.hasBookFile("7", "第一章"));
+        assertFalse(BookManager.hasBookFile("7", "第二章"));
+        assertTrue(BookManager.getInstance().openBook("7", "第一章"));
+        assertEquals("    line one\n", BookManager.getInstance().readNextLine());
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Baidu Mobile Statistics' StatService (com.baidu.mobstat): events are not sent
+// anywhere.
+package com.baidu.mobstat;
+
+import android.content.Context;
+
+public class StatService {
+
+    public static void onEvent(Context context, String eventId, String label) {
+    }
+}
