@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
@@ -61,11 +63,12 @@ public class AppShell {
     }
 
     private final Deque<Screen> screens = new ArrayDeque<>();
+    private Bitmap frame;
 
     @Test
     public void run() throws Exception {
         startServer();
-        screens.push(new Screen(Robolectric.buildActivity(launcher(), null).setup(), -1));
+        screens.push(new Screen(Robolectric.buildActivity(launcher(), null).setup().windowFocusChanged(true), -1));
         settle();
         System.out.println("ready: " + HELP);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -168,17 +171,31 @@ public class AppShell {
                 : top().getWindow().getDecorView();
     }
 
-    /** Follows started and finished activities, and lets posted work run. */
+    /** Follows started and finished activities, and lets posted work run until a second passes quietly. */
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            boolean changed = follow();
-            if (!changed && i >= 3) {
+        int quiet = 0;
+        for (int i = 0; i < 100 && quiet < 10 && !screens.isEmpty(); i++) {
+            // the clock moves with real time, so animations and delayed work run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            frame();
+            if (follow()) {
+                quiet = 0;
+            } else {
+                quiet++;
                 Thread.sleep(100);
             }
-            if (!changed && i >= 8) {
-                break;
+        }
+    }
+
+    /** Draws a frame, as a device does: scrolling views (a ViewPager's pages) move while drawn. */
+    private void frame() {
+        if (!screens.isEmpty()) {
+            View root = root();
+            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                        Bitmap.Config.ARGB_8888);
             }
+            root.draw(new Canvas(frame));
         }
     }
 
@@ -187,16 +204,14 @@ public class AppShell {
             return false;
         }
         Activity current = top();
-        ShadowActivity shadow = shadowOf(current);
-        ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
-        Intent next = forResult != null ? forResult.intent
-                : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
+            ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
                         .asSubclass(Activity.class);
-                controllerPause();
-                screens.push(new Screen(Robolectric.buildActivity(type, next).setup(),
+                screens.peek().controller.pause().stop();
+                screens.push(new Screen(Robolectric.buildActivity(type, next).setup().windowFocusChanged(true),
                         forResult != null ? forResult.requestCode : -1));
                 System.out.println("opened " + type.getSimpleName());
             } catch (ClassNotFoundException e) {
@@ -204,13 +219,20 @@ public class AppShell {
             }
             return true;
         }
+        for (Screen screen : screens) {
+            if (screen != screens.peek() && screen.controller.get().isFinishing()) {
+                screens.remove(screen);
+                screen.controller.destroy();
+                return true;
+            }
+        }
         if (current.isFinishing()) {
             Screen done = screens.pop();
             done.controller.pause().stop().destroy();
             System.out.println("closed " + current.getClass().getSimpleName());
             if (!screens.isEmpty()) {
                 if (done.requestCode >= 0) {
-                    shadowOf(top()).receiveResult(new Intent(current, current.getClass()),
+                    shadowOf(top()).callOnActivityResult(done.requestCode,
                             shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
                 }
                 screens.peek().controller.restart().resume();
@@ -218,10 +240,6 @@ public class AppShell {
             return true;
         }
         return false;
-    }
-
-    private void controllerPause() {
-        screens.peek().controller.pause().stop();
     }
 
     private String show() {
@@ -233,8 +251,13 @@ public class AppShell {
         return out.toString();
     }
 
+    /** Shown and at least partly on the screen (pages of a pager beside the current one are not). */
+    private static boolean onScreen(View view) {
+        return view.getVisibility() == View.VISIBLE && view.getGlobalVisibleRect(new Rect());
+    }
+
     private void describe(View view, int depth, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!onScreen(view)) {
             return;
         }
         String id = idName(view);
@@ -275,9 +298,17 @@ public class AppShell {
     }
 
     /** The visible view with this id name, else the first whose text is or contains the words. */
-    private View find(String key) {
+    private View find(String key) throws InterruptedException {
         View byId = search(root(), key, true);
         View found = byId != null ? byId : search(root(), key, false);
+        for (int i = 0; i < 50 && found == null; i++) {
+            // what was asked for may still be loading
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+            byId = search(root(), key, true);
+            found = byId != null ? byId : search(root(), key, false);
+        }
         if (found == null) {
             throw new IllegalArgumentException("no visible view " + key);
         }
@@ -293,7 +324,7 @@ public class AppShell {
     }
 
     private static View search(View view, String key, boolean byId) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!onScreen(view)) {
             return null;
         }
         CharSequence text = view instanceof TextView ? ((TextView) view).getText()
@@ -317,8 +348,9 @@ public class AppShell {
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-            list.scrollToPosition(Math.max(0, count - 1));
-            list.scrollBy(0, 100000);
+            // A smooth scroll: load-more listeners wait for a settling scroll.
+            list.smoothScrollToPosition(Math.max(0, count - 1));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         } else if (view instanceof AbsListView) {
             AbsListView list = (AbsListView) view;
             list.setSelection(list.getCount() - 1);
