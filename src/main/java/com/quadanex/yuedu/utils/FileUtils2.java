@@ -1,6 +1,7 @@
 package com.quadanex.yuedu.utils;
 
 import com.quadanex.yuedu.App;
+import com.quadanex.yuedu.model.remote.RetrofitProvider;
 
 import java.util.Locale;
 
@@ -12,11 +13,17 @@ public class FileUtils2 {
     /**
      * Callers put their image host before the path the server sent. When the server sent a full
      * address, that address is used as it is: "http://img.example" + "http://h/a.jpg" gives
-     * "http://h/a.jpg".
+     * "http://h/a.jpg". Otherwise the caller's host is replaced by the app's server (the setting
+     * "yuedu.server"): "http://img.example" + "/img/a.png" gives "http://127.0.0.1:8080/img/a.png".
      */
     public static String formatImageUrl(String url) {
         int start = Math.max(url.lastIndexOf("http://"), url.lastIndexOf("https://"));
-        return start > 0 ? url.substring(start) : url;
+        if (start > 0) {
+            return url.substring(start);
+        }
+        String base = RetrofitProvider.getInstance().getRetrofit().baseUrl().toString();
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return path < 0 ? base : base + url.substring(path + 1);
     }
 
     /**

@@ -140,7 +140,7 @@ public class UserSession {
             if (!TextUtils.isEmpty(currentUser.getHeadImgUrl())) {
                 // Only the user's own image path gets the host prefix. A third-party avatar is
                 // returned as given.
-                return "http://img.cdn.example" + currentUser.getHeadImgUrl();
+                return FileUtils2.formatImageUrl("http://img.cdn.example" + currentUser.getHeadImgUrl());
             } else if (thirdpartList != null && thirdpartList.size() > 0) {
                 return thirdpartList.get(0).getAvatar();
             }

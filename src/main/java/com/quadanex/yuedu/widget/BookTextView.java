@@ -78,9 +78,10 @@ public class BookTextView extends AppCompatTextView {
             start = content.indexOf("《",start + 1);
             end = content.indexOf("》",end + 1);
         }
-        // Without LinkMovementMethod the ClickableSpans never receive clicks.
-        setMovementMethod(LinkMovementMethod.getInstance());
         super.setText(spannableStringBuilder, type);
+        // Without LinkMovementMethod the ClickableSpans never receive clicks. Set after the text,
+        // which is then already spannable, so setMovementMethod does not call setText again.
+        setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     public void setOnBookClickListener(OnBookClickListener bookClickListener) {

@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.model.prefs.CollBookManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookManagerTest {
+
+    @After
+    public void reset() {
+        TestSupport.reset();
+    }
 
     @Test
     public void findsADownloadedChapterByItsTitle() {

@@ -11,6 +11,9 @@ import android.support.v4.app.FragmentManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.quadanex.yuedu.TestSupport;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BottomBarTest {
+
+    @After
+    public void reset() {
+        TestSupport.reset();
+    }
+
     public static class ShelfPage extends Fragment {
     }
 

@@ -22,7 +22,6 @@ public class AppConfig {
     private static final String ACCESS_TOKEN = "access_token";
     private static final String USER_TOKEN = "user_token";
     private static final String USER_INFO = "user_info";
-    private static final String READ_MODE = "read_mode";
     private static final String NIGHT_MODE = "night_mode";
     private static final String SCREEN_ORIENTATION = "screen_orientation";
     private static final String PAGE_DIRECTION = "page_direction";
@@ -101,10 +100,11 @@ public class AppConfig {
     }
 
     /**
-     * The comic reader's read mode, handed to BrightnessUtils.applyReadMode.
+     * The comic reader's read mode, handed to BrightnessUtils.applyReadMode: the setting dialogs'
+     * automatic brightness, 0 when on (the system's), 1 when off (the saved brightness).
      */
     public int getReadMode() {
-        return prefs().getInt(READ_MODE, 0);
+        return isBrightnessAuto() ? 0 : 1;
     }
 
     public boolean isNightMode() {
@@ -144,8 +144,16 @@ public class AppConfig {
         return PageMode.valueOf(prefs().getString(PAGE_MODE, PageMode.SIMULATION.name()));
     }
 
+    public void setPageMode(PageMode pageMode) {
+        prefs().edit().putString(PAGE_MODE, pageMode.name()).apply();
+    }
+
     public PageStyle getPageStyle() {
         return PageStyle.valueOf(prefs().getString(PAGE_STYLE, PageStyle.BG_0.name()));
+    }
+
+    public void setPageStyle(PageStyle pageStyle) {
+        prefs().edit().putString(PAGE_STYLE, pageStyle.name()).apply();
     }
 
     /**
@@ -157,8 +165,16 @@ public class AppConfig {
         return prefs().getInt(TEXT_SIZE, size);
     }
 
+    public void setTextSize(int textSize) {
+        prefs().edit().putInt(TEXT_SIZE, textSize).apply();
+    }
+
     public boolean isDefaultTextSize() {
         return prefs().getBoolean(DEFAULT_TEXT_SIZE, true);
+    }
+
+    public void setDefaultTextSize(boolean defaultTextSize) {
+        prefs().edit().putBoolean(DEFAULT_TEXT_SIZE, defaultTextSize).apply();
     }
 
     /**
@@ -168,11 +184,19 @@ public class AppConfig {
         return prefs().getInt(PADDING, 40);
     }
 
+    public void setPadding(int padding) {
+        prefs().edit().putInt(PADDING, padding).apply();
+    }
+
     /**
      * 1 default, 2 hei, 3 regular, 4 song.
      */
     public int getFontType() {
         return prefs().getInt(FONT_TYPE, 1);
+    }
+
+    public void setFontType(int fontType) {
+        prefs().edit().putInt(FONT_TYPE, fontType).apply();
     }
 
     public int getBrightness() {

@@ -305,9 +305,8 @@ public class CollBookManager {
             br = new BufferedReader(fr);
             String line;
             while ((line = br.readLine()) !=null) {
-                // readLine drops line breaks, so lines are joined with no separator: "ab" and "cd"
-                // become "abcd".
-                content.append(line);
+                // readLine drops line breaks, so each line gets its "\n" back.
+                content.append(line).append("\n");
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -109,7 +109,7 @@ public class ReadActivity extends BaseActivity implements ReadPageCallback {
         findViewById(R.id.tv_setting).setOnClickListener(v -> settingDialog.show());
         // Outside the scroll mode the text turns a screen at a time: a tap on the left third goes
         // back, any other tap forward.
-        svContent.setOnTouchListener((v, event) -> {
+        tvContent.setOnTouchListener((v, event) -> {
             if (pageMode == PageMode.SCROLL) {
                 return false;
             }
@@ -212,25 +212,30 @@ public class ReadActivity extends BaseActivity implements ReadPageCallback {
     @Override
     public void setTextSize(int textSize) {
         tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        AppConfig.getInstance().setTextSize(textSize);
     }
 
     @Override
     public void setPageMode(PageMode pageMode) {
         this.pageMode = pageMode;
+        AppConfig.getInstance().setPageMode(pageMode);
     }
 
     @Override
     public void setPageStyle(PageStyle pageStyle) {
         findViewById(R.id.ll_read).setBackgroundResource(BACKGROUNDS[pageStyle.ordinal()]);
+        AppConfig.getInstance().setPageStyle(pageStyle);
     }
 
     @Override
     public void setPadding(int padding) {
         tvContent.setPadding(padding, padding, padding, padding);
+        AppConfig.getInstance().setPadding(padding);
     }
 
     @Override
     public void setFontType(int fontType) {
         tvContent.setTypeface(fontType > 1 ? Typeface.createFromAsset(getAssets(), FONTS[fontType - 2]) : Typeface.DEFAULT);
+        AppConfig.getInstance().setFontType(fontType);
     }
 }

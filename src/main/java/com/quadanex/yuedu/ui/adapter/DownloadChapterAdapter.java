@@ -11,8 +11,10 @@ import com.quadanex.yuedu.model.bean.api.ChapterItem;
 import com.quadanex.yuedu.ui.base.adapter.BaseItemViewDelegate;
 import com.quadanex.yuedu.ui.base.adapter.ItemViewDelegate;
 import com.quadanex.yuedu.utils.BookManager;
+import com.quadanex.yuedu.utils.Constant;
 import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -57,8 +59,8 @@ public class DownloadChapterAdapter extends BaseListAdapter<ChapterItem> {
         this.allChecked = checked;
         int size = getItems().size();
         for (int i = 0; i < size; i++) {
-            // A chapter that already has a book file is never checked, even when checked is true.
-            boolean hasBookFile = BookManager.hasBookFile(currentChapter, getItems().get(i).getTitle());
+            // A chapter already downloaded is never checked, even when checked is true.
+            boolean hasBookFile = isDownloaded(getItems().get(i));
             // 计算是否选中
             boolean isChecked = !hasBookFile && checked;
             checkedMap.put(i, isChecked);
@@ -73,6 +75,15 @@ public class DownloadChapterAdapter extends BaseListAdapter<ChapterItem> {
 
     public void setCurrentChapter(String currentChapter) {
         this.currentChapter = currentChapter;
+    }
+
+    /**
+     * A novel chapter's text file, or the folder of a comic chapter's saved pages (the one
+     * ChapterAdapter2 reads), under the work's id in currentChapter.
+     */
+    private boolean isDownloaded(ChapterItem item) {
+        return BookManager.hasBookFile(currentChapter, item.getTitle())
+                || new File(Constant.IMAGE_CACHE_PATH + currentChapter + File.separator + item.getId()).exists();
     }
 
     public class ChapterViewHolder extends BaseItemViewDelegate<ChapterItem> {
@@ -109,7 +120,7 @@ public class DownloadChapterAdapter extends BaseListAdapter<ChapterItem> {
                 checkIcon.setImageResource(R.drawable.ic_download_gray);
             }
 
-            boolean hasBookFile = BookManager.hasBookFile(currentChapter, item.getTitle());
+            boolean hasBookFile = isDownloaded(item);
 
             if (hasBookFile) {
                 downloadView.setVisibility(View.VISIBLE);

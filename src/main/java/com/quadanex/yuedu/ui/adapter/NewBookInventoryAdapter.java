@@ -10,6 +10,7 @@ import com.quadanex.yuedu.model.bean.api.BookInventoryItem;
 import com.quadanex.yuedu.ui.base.adapter.BaseItemViewDelegate;
 import com.quadanex.yuedu.ui.base.adapter.ItemViewDelegate;
 import com.quadanex.yuedu.utils.DensityUtils;
+import com.quadanex.yuedu.utils.FileUtils2;
 import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -42,7 +43,7 @@ public class NewBookInventoryAdapter extends BaseListAdapter<BookInventoryItem> 
         public void bindData(BookInventoryItem item, int position) {
             // The cover path is appended to the fixed base URL. Corners are rounded by 4 dp
             // converted to pixels, with margin 0. No placeholder or error image is set.
-            Glide.with(getContext()).load("http://cdn.example" + item.getCover())
+            Glide.with(getContext()).load(FileUtils2.formatImageUrl("http://cdn.example" + item.getCover()))
                     .apply(new RequestOptions().transform(new RoundedCornersTransformation(DensityUtils.dpToPx(4),0)))
                     .into(cover);
             title.setText(item.getFromName());

@@ -58,7 +58,7 @@ public class SearchInfoAdapter extends BaseListAdapter<NccItem> {
             // The cover is center-cropped; the portrait image shows while loading and the error
             // image shows on failure.
             Glide.with(getContext())
-                    .load("http://cdn.example" + item.getCover())
+                    .load(FileUtils2.formatImageUrl("http://cdn.example" + item.getCover()))
                     .apply(new RequestOptions().placeholder(R.drawable.ic_default_portrait)
                     .error(R.drawable.ic_load_error)
                     .centerCrop())

@@ -10,6 +10,7 @@ import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.model.bean.api.WorkItem;
 import com.quadanex.yuedu.ui.base.adapter.BaseItemViewDelegate;
 import com.quadanex.yuedu.ui.base.adapter.ItemViewDelegate;
+import com.quadanex.yuedu.utils.FileUtils2;
 import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 
 /**
@@ -46,7 +47,7 @@ public class SearchResultAdapter extends BaseListAdapter<WorkItem> {
         @Override
         public void bindData(WorkItem data, int position) {
             // The cover path from the item is appended to a fixed host prefix.
-            Glide.with(getContext()).load("http://img.example" + data.getCover()).into(coverView);
+            Glide.with(getContext()).load(FileUtils2.formatImageUrl("http://img.example" + data.getCover())).into(coverView);
             titleView.setText(data.getWorksName());
             // The marker shows only when types parses to 1. A null or non-numeric types makes
             // parseInt throw NumberFormatException and stops the bind.

@@ -41,8 +41,8 @@ import java.util.Arrays;
 
 /**
  * Bottom panel for reading options. Each control sends its change to the ReadPageCallback, or for
- * brightness to BrightnessUtils and AppConfig; the dialog keeps only what it needs for
- * highlighting.
+ * brightness to BrightnessUtils and AppConfig (the default-size box to AppConfig); the dialog
+ * keeps only what it needs for highlighting.
  */
 public class ReadSettingDialog extends Dialog {
 	private static final String TAG = "ReadSettingDialog";
@@ -467,9 +467,10 @@ public class ReadSettingDialog extends Dialog {
 	 * 默认字体大小选择监听
 	 */
 	private void onFontDefaultChanged(CompoundButton buttonView, boolean isChecked) {
+		AppConfig.getInstance().setDefaultTextSize(isChecked);
 		if (isChecked) {
 			// The displayed default is DEFAULT_FONT_SIZE converted to pixels, not 16 itself.
-			// Unchecking the box changes nothing.
+			// Unchecking the box changes no size.
 			int fontSize = DensityUtils.spToPx(DEFAULT_FONT_SIZE);
 			mTvFont.setText("" + fontSize);
 			callback.setTextSize(fontSize);

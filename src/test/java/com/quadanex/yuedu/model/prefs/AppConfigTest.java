@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.google.gson.Gson;
+import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.model.bean.api.UserInfoResponse;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppConfigTest {
+
+    @After
+    public void reset() {
+        TestSupport.reset();
+    }
 
     /**
      * The login screens stored the user as save/saveUser; UserSession reads it back as getUserInfo,

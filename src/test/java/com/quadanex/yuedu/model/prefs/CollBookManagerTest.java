@@ -4,17 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.google.gson.Gson;
+import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.model.bean.BookReadRecord;
 import com.quadanex.yuedu.model.bean.api.ChapterItem;
 import com.quadanex.yuedu.model.bean.api.Comics;
 import com.quadanex.yuedu.model.bean.api.NccItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -29,17 +30,14 @@ public class CollBookManagerTest {
      * file, not from the objects the session still holds. Each test also has its own file.
      */
     @Before
-    public void reopen() throws Exception {
-        for (Class<?> c : new Class<?>[]{DatabaseManager.class, CollBookManager.class}) {
-            Field f = c.getDeclaredField("mInstance");
-            f.setAccessible(true);
-            if (f.get(null) instanceof DatabaseManager
-                    && ((DatabaseManager) f.get(null)).getDatabase().isOpen()) {
-                ((DatabaseManager) f.get(null)).getDatabase().close();
-            }
-            f.set(null, null);
-        }
+    public void reopen() {
+        TestSupport.reopenDatabase();
         manager = CollBookManager.getInstance();
+    }
+
+    @After
+    public void reset() {
+        TestSupport.reset();
     }
 
     private static <T> T await(Callable<T> query) throws Exception {

@@ -17,6 +17,7 @@ import com.quadanex.yuedu.model.bean.request.ColumnWorksBean;
 import com.quadanex.yuedu.model.bean.request.LoginRequest;
 import com.quadanex.yuedu.model.prefs.AppConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +43,11 @@ public class RemoteRepositoryTest {
     @Before
     public void serverLogin() {
         AppConfig.getInstance().saveAccessToken(repo.serverLogin().blockingGet().getAccessToken());
+    }
+
+    @After
+    public void reset() {
+        TestSupport.reset();
     }
 
     private List<WorkItem> columnPage(int page) {

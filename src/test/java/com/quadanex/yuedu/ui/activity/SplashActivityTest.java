@@ -15,11 +15,10 @@ import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.model.prefs.AppConfig;
 import com.quadanex.yuedu.ui.activity.n.NewMainActivity;
 import com.quadanex.yuedu.ui.dialog.AgreeMentDialog;
-import com.quadanex.yuedu.ui.fragment.n.MainTabs;
 import com.quadanex.yuedu.ui.fragment.n.NewBookStoreFragment;
 import com.quadanex.yuedu.utils.UserSession;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +36,9 @@ public class SplashActivityTest {
         TestSupport.startServer();
     }
 
-    @Before
-    public void enableClicks() throws Exception {
-        MainTabs.enableClicks();
+    @After
+    public void reset() {
+        TestSupport.reset();
     }
 
     /** Accepts the agreement on the launcher and returns the screen it opens. */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.quadanex.yuedu.R;
+import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.model.bean.api.AppClazz;
 import com.quadanex.yuedu.model.bean.api.BookShelf;
 import com.quadanex.yuedu.model.bean.api.ChapterItem;
@@ -24,6 +25,7 @@ import com.quadanex.yuedu.model.bean.api.ReadLogItem;
 import com.quadanex.yuedu.model.bean.api.WorkColumn;
 import com.quadanex.yuedu.model.bean.api.WorkItem;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdapterRowsTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void reset() {
+        TestSupport.reset();
+    }
 
     private static <T> T json(String text, Class<T> type) {
         return new Gson().fromJson(text.replace('\'', '"'), type);

@@ -361,9 +361,9 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
         mSbChapterProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (mLlBottomMenu.getVisibility() == View.VISIBLE) {
-                    // Shows progress over max, for example "4/19". It appears only while the
-                    // bottom menu is open.
-                    mTvPageTip.setText((progress) + "/" + seekBar.getMax());
+                    // Shows the 1-based page over the page count, for example "5/20" for
+                    // progress 4 of max 19. It appears only while the bottom menu is open.
+                    mTvPageTip.setText((progress + 1) + "/" + (seekBar.getMax() + 1));
                     mTvPageTip.setVisibility(View.VISIBLE);
                 }
             }
@@ -421,7 +421,7 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
     private  void onShareClick(View view) {
         StatService.onEvent(getBaseContext(),"reading_share", "");
         if (book != null) {
-            ShareDialog dialog = new ShareDialog(this, book.getWorksName(), "https://app.comic-share.example/",book.getSummary(), "http://img.comic-cover.example" + book.getCover());
+            ShareDialog dialog = new ShareDialog(this, book.getWorksName(), "https://app.comic-share.example/",book.getSummary(), FileUtils2.formatImageUrl("http://img.comic-cover.example" + book.getCover()));
             dialog.show();
         }
     }

@@ -228,7 +228,7 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
                         book.getWorksName(),
                         "https://share.example/",
                         book.getSummary(),
-                        "http://img.example" + book.getCover());
+                        FileUtils2.formatImageUrl("http://img.example" + book.getCover()));
                 dialog.show();
             }
         }
@@ -501,7 +501,7 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
         // BlurTransformation(25, 3) applies blur radius 25 on an image downsampled by a factor of
         // 3.
         Glide.with(App.getContext())
-                .load("http://img.example" + item.getCover())
+                .load(FileUtils2.formatImageUrl("http://img.example" + item.getCover()))
                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
                 .into(ivCoverBg);
     }

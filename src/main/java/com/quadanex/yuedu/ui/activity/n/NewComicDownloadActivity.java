@@ -243,6 +243,8 @@ public class NewComicDownloadActivity extends BaseActivity {
         // page count is reached or a request fails.
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
+            // Once the run ends the list shows the chapters whose pages are now saved.
+            progressDialog.setOnDismissListener(dialog -> adapter.setAllChecked(false));
         }
         progressDialog.setTitle("下载资源");
         progressDialog.setMessage("下载中...");
@@ -308,7 +310,10 @@ public class NewComicDownloadActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-
+                        // With nothing chosen, or every page already handled, no page closes it.
+                        if (totalPages == downloadedPages) {
+                            progressDialog.dismiss();
+                        }
                     }
 
                     private void handleItem(ComicItem comicItem) {
@@ -345,6 +350,15 @@ public class NewComicDownloadActivity extends BaseActivity {
                                         Log.e("opop", totalPages + "//" + downloadedPages);
 
                                         // Close the dialog once every counted page has been saved
+                                        if (totalPages == downloadedPages) {
+                                            progressDialog.dismiss();
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        // A page that cannot be had still counts, so the dialog closes.
+                                        downloadedPages += 1;
                                         if (totalPages == downloadedPages) {
                                             progressDialog.dismiss();
                                         }

@@ -39,6 +39,7 @@ import com.quadanex.yuedu.ui.activity.n.WebActivity;
 import com.quadanex.yuedu.ui.base.BaseMVPFragment;
 import com.quadanex.yuedu.ui.base.BaseMvpContract;
 import com.quadanex.yuedu.utils.DensityUtils;
+import com.quadanex.yuedu.utils.FileUtils2;
 import com.quadanex.yuedu.widget.transform.ScalePageTransformer;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -119,7 +120,7 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
                 // getImageUrl() is appended to a fixed host prefix, so it is expected to be a
                 // relative path.
                 Glide.with(getActivity())
-                        .load("http://img.example" + model.getImageUrl())
+                        .load(FileUtils2.formatImageUrl("http://img.example" + model.getImageUrl()))
                         .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dpToPx(10), 0)))
                         .into(itemView);
             }

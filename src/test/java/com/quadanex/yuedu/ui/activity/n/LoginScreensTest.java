@@ -64,12 +64,13 @@ public class LoginScreensTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(events);
+        TestSupport.reset();
     }
 
-    private void assertLoggedIn(Activity screen, String mobile) {
+    private void assertLoggedIn(Activity screen, String mobilePattern) {
         TestSupport.waitFor(screen::isFinishing);
         UserInfo user = UserSession.getInstance().getCurrentUser();
-        assertEquals(mobile, user.getMobile());
+        assertTrue(user.getMobile().matches(mobilePattern));
         assertEquals(user.getId(), AppConfig.getInstance().getUserInfo().getId());
         assertFalse(AppConfig.getInstance().getUserToken().isEmpty());
         assertEquals(1, events.logins);
@@ -91,9 +92,7 @@ public class LoginScreensTest {
         NewBlankActivity screen = Robolectric.buildActivity(NewBlankActivity.class).setup().get();
         Dialog page = ShadowDialog.getLatestDialog();
         find(page.getWindow().getDecorView(), "一键快捷登录").performClick();
-        TestSupport.waitFor(screen::isFinishing);
-        assertTrue(UserSession.getInstance().getCurrentUser().getMobile().matches("139\\d{8}"));
-        assertLoggedIn(screen, UserSession.getInstance().getCurrentUser().getMobile());
+        assertLoggedIn(screen, "139\\d{8}");
         assertFalse(page.isShowing());
     }
 

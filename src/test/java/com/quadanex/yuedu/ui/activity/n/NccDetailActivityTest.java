@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quadanex.yuedu.R;
@@ -43,8 +45,8 @@ public class NccDetailActivityTest {
     }
 
     @After
-    public void logout() {
-        UserSession.getInstance().logout();
+    public void reset() {
+        TestSupport.reset();
     }
 
     @Test
@@ -54,6 +56,10 @@ public class NccDetailActivityTest {
         TextView title = activity.findViewById(R.id.book_title);
         TextView subscribe = activity.findViewById(R.id.tv_subscribe);
         TestSupport.waitFor(() -> "都市修仙录".contentEquals(title.getText()));
+        // The cover comes from the server stand-in in place of the default drawable.
+        ImageView cover = activity.findViewById(R.id.cover);
+        Drawable.ConstantState placeholder = activity.getDrawable(R.drawable.ic_book_default_bg).getConstantState();
+        TestSupport.waitFor(() -> cover.getDrawable() != null && cover.getDrawable().getConstantState() != placeholder);
         TestSupport.waitFor(() -> "加入书架".contentEquals(subscribe.getText()));
 
         subscribe.performClick();

@@ -7,7 +7,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.quadanex.yuedu.R;
+import com.quadanex.yuedu.TestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +19,12 @@ import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewAboutActivityTest {
+
+    @After
+    public void reset() {
+        TestSupport.reset();
+    }
+
     @Test
     public void opensWithToolbarAndUpFinishes() {
         ActivityController<NewAboutActivity> controller =

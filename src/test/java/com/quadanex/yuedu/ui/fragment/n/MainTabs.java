@@ -3,8 +3,7 @@ package com.quadanex.yuedu.ui.fragment.n;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-
-import butterknife.internal.DebouncingOnClickListener;
+import android.view.View;
 
 import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.model.bean.api.UserInfo;
@@ -14,11 +13,11 @@ import com.quadanex.yuedu.model.prefs.AppConfig;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.activity.n.NewMainActivity;
 import com.quadanex.yuedu.utils.UserSession;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /** Shared by the main screen's tab tests: what the launcher leaves behind, a user, a tab. */
@@ -28,21 +27,10 @@ public final class MainTabs {
 
     /** The server token and the content mode and channel labels, as the launcher sets them. */
     static void launched() throws Exception {
-        enableClicks();
         TestSupport.startServer();
         AppConfig.getInstance().saveAccessToken(RemoteRepository.getInstance().serverLogin().blockingGet().getAccessToken());
         UserSession.getInstance().setSelectedIndex(2);
         UserSession.getInstance().setSearchHistory(Arrays.asList("精选", "小说", "漫画"));
-    }
-
-    /**
-     * ButterKnife drops a click until the one before it has been let through the main looper;
-     * a test that ended right after a click leaves it waiting, so the next test starts afresh.
-     */
-    public static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** Logs in by phone and keeps the user as the login screen does. */
@@ -62,6 +50,12 @@ public final class MainTabs {
             if (page.isInstance(fragment)) return (T) fragment;
         }
         throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    /** The list's own adapter, under the one SwipeRecyclerView wraps it in. */
+    @SuppressWarnings("unchecked")
+    static <A> A adapter(View list) {
+        return (A) ((SwipeRecyclerView) list).getOriginAdapter();
     }
 
     /** Taps the row at the position, laying the list out first. */

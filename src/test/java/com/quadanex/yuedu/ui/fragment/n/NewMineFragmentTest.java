@@ -8,12 +8,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quadanex.yuedu.R;
+import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.ui.activity.n.NewBlankActivity;
 import com.quadanex.yuedu.ui.activity.n.NewLoginActivity;
 import com.quadanex.yuedu.ui.activity.n.NewUserScoreActivity;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,11 @@ public class NewMineFragmentTest {
     @Before
     public void launched() throws Exception {
         MainTabs.launched();
+    }
+
+    @After
+    public void reset() {
+        TestSupport.reset();
     }
 
     @Test

@@ -1,0 +1,64 @@
+package com.quadanex.yuedu.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.quadanex.yuedu.R;
+import com.quadanex.yuedu.TestSupport;
+import com.quadanex.yuedu.model.bean.api.NccItem;
+import com.quadanex.yuedu.model.prefs.AppConfig;
+import com.quadanex.yuedu.model.remote.RemoteRepository;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReadActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestSupport.startServer();
+    }
+
+    @Before
+    public void serverLogin() {
+        AppConfig.getInstance().saveAccessToken(RemoteRepository.getInstance().serverLogin().blockingGet().getAccessToken());
+    }
+
+    @After
+    public void reset() {
+        TestSupport.reset();
+    }
+
+    @Test
+    public void showsChapterTextMovesOnAndASettingChangesIt() {
+        NccItem book = RemoteRepository.getInstance().getNccDetail(103).blockingGet().getResult();
+        ReadActivity activity = Robolectric.buildActivity(ReadActivity.class,
+                new Intent().putExtra("extra_ncc_book", book)).setup().get();
+        TextView title = activity.findViewById(R.id.tv_chapter_title);
+        TextView content = activity.findViewById(R.id.tv_content);
+        TestSupport.waitFor(() -> content.getText().toString().startsWith("那年春天"));
+        assertEquals("第一章 入宫", title.getText().toString());
+
+        activity.findViewById(R.id.tv_next_chapter).performClick();
+        TestSupport.waitFor(() -> content.getText().toString().startsWith("她在冷宫墙外"));
+        assertEquals("第二章 冷宫", title.getText().toString());
+
+        float size = content.getTextSize();
+        activity.findViewById(R.id.tv_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.read_setting_tv_font_plus).performClick();
+        assertEquals(size + 2, content.getTextSize(), 0.01);
+
+        ReadActivity reopened = Robolectric.buildActivity(ReadActivity.class,
+                new Intent().putExtra("extra_ncc_book", book)).setup().get();
+        assertEquals(size + 2, ((TextView) reopened.findViewById(R.id.tv_content)).getTextSize(), 0.01);
+    }
+}

@@ -1,0 +1,76 @@
+package com.quadanex.yuedu.ui.activity.n;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.quadanex.yuedu.R;
+import com.quadanex.yuedu.TestSupport;
+import com.quadanex.yuedu.model.bean.api.NccItem;
+import com.quadanex.yuedu.model.prefs.AppConfig;
+import com.quadanex.yuedu.model.prefs.CollBookManager;
+import com.quadanex.yuedu.model.remote.RemoteRepository;
+import com.quadanex.yuedu.ui.activity.ReadActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewCategoryActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestSupport.startServer();
+    }
+
+    @Before
+    public void serverLogin() {
+        AppConfig.getInstance().saveAccessToken(RemoteRepository.getInstance().serverLogin().blockingGet().getAccessToken());
+    }
+
+    @After
+    public void reset() {
+        TestSupport.reset();
+    }
+
+    /** The catalogue of a work, once its chapters are listed and row index is laid out. */
+    private static NewCategoryActivity catalogue(int worksId, int index) {
+        NccItem book = RemoteRepository.getInstance().getNccDetail(worksId).blockingGet().getResult();
+        NewCategoryActivity activity = Robolectric.buildActivity(NewCategoryActivity.class,
+                new Intent().putExtra("work_id", book)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.srv_data);
+        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(index) != null);
+        list.findViewHolderForAdapterPosition(index).itemView.performClick();
+        return activity;
+    }
+
+    @Test
+    public void aTappedChapterOpensTheReaderThere() {
+        NewCategoryActivity activity = catalogue(104, 1);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, CollBookManager.getInstance().getBookRecord("104").getChapter());
+
+        ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
+        TextView title = reader.findViewById(R.id.tv_chapter_title);
+        TestSupport.waitFor(() -> "咖啡洒在了她的设计图上。".contentEquals(((TextView) reader.findViewById(R.id.tv_content)).getText()));
+        assertEquals("第二章 图纸", title.getText().toString());
+    }
+
+    @Test
+    public void aPaidChapterAsksALoggedOutUserToLogIn() {
+        NewCategoryActivity activity = catalogue(101, 2);
+        assertEquals("登录后可继续阅读哦~", ShadowToast.getTextOfLatestToast());
+        String next = shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        assertTrue(next, next.matches(".*\\.(NewBlank|NewLogin)Activity"));
+    }
+}

@@ -1,0 +1,96 @@
+package com.quadanex.yuedu.ui.activity.n;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quadanex.yuedu.R;
+import com.quadanex.yuedu.TestSupport;
+import com.quadanex.yuedu.model.bean.api.NccItem;
+import com.quadanex.yuedu.model.bean.api.UserInfoResponse;
+import com.quadanex.yuedu.model.bean.request.LoginRequest;
+import com.quadanex.yuedu.model.prefs.AppConfig;
+import com.quadanex.yuedu.model.prefs.CollBookManager;
+import com.quadanex.yuedu.model.remote.RemoteRepository;
+import com.quadanex.yuedu.ui.activity.ReadActivity;
+import com.quadanex.yuedu.utils.UserSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewDownloadActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestSupport.startServer();
+    }
+
+    @Before
+    public void login() {
+        RemoteRepository repo = RemoteRepository.getInstance();
+        AppConfig.getInstance().saveAccessToken(repo.serverLogin().blockingGet().getAccessToken());
+        UserInfoResponse response = repo.verifyLoginToken(new LoginRequest("", "2", "13800000002", "")).blockingGet();
+        AppConfig.getInstance().setUserInfo(response.getResult().getUserData());
+        UserSession.getInstance().setCurrentUser(response.getResult().getUserInfo());
+    }
+
+    @After
+    public void reset() {
+        TestSupport.reset();
+    }
+
+    @Test
+    public void aDownloadedChapterIsMarkedAndReadOffline() throws Exception {
+        NccItem book = RemoteRepository.getInstance().getNccDetail(101).blockingGet().getResult();
+        NewDownloadActivity activity = Robolectric.buildActivity(NewDownloadActivity.class,
+                new Intent().putExtra("DOWNLOAD_WORK", book)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.srv_data);
+        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        activity.findViewById(R.id.tv_all).performClick();
+        // ButterKnife takes the next click only after the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.rl_download).findViewById(R.id.tv_download).performClick();
+        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_download).getVisibility() == View.VISIBLE);
+        TestSupport.waitFor(() -> CollBookManager.getInstance().getChapterItems(101).size() == 3);
+
+        String server = System.getProperty("yuedu.server");
+        TestSupport.useServer("http://127.0.0.1:1/");
+        try {
+            ReadActivity reader = Robolectric.buildActivity(ReadActivity.class,
+                    new Intent().putExtra("extra_ncc_book", book)).setup().get();
+            TextView content = reader.findViewById(R.id.tv_content);
+            TestSupport.waitFor(() -> content.getText().toString().startsWith("山村少年林舟在溪边拾得一柄断剑。\n剑身"));
+
+            NewCategoryActivity catalogue = Robolectric.buildActivity(NewCategoryActivity.class,
+                    new Intent().putExtra("work_id", book)).setup().get();
+            TestSupport.waitFor(() -> ((RecyclerView) catalogue.findViewById(R.id.srv_data)).getAdapter().getItemCount() == 3);
+        } finally {
+            TestSupport.useServer(server);
+        }
+    }
+
+    @Test
+    public void aDownloadedComicChapterIsMarked() {
+        NccItem comic = RemoteRepository.getInstance().getNccDetail(202).blockingGet().getResult();
+        NewComicDownloadActivity activity = Robolectric.buildActivity(NewComicDownloadActivity.class,
+                new Intent().putExtra("DOWNLOAD_WORK", comic)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.srv_data);
+        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.rl_download).performClick();
+        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_download).getVisibility() == View.VISIBLE);
+    }
+}
