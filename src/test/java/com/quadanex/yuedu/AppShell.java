@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -11,14 +13,18 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -38,6 +45,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The start: opens the app's launcher activity (or the one named by -Dyuedu.start) under
@@ -49,7 +57,7 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class AppShell {
     private static final String HELP = "show | tap ID|TEXT | long ID|TEXT | type ID TEXT | enter ID"
-            + " | scroll ID | back | shot FILE.png | quit";
+            + " | scroll ID | pull ID | back | shot FILE.png | quit";
 
     /** One started activity and the request code its caller waits on (-1: none). */
     private static final class Screen {
@@ -64,6 +72,7 @@ public class AppShell {
 
     private final Deque<Screen> screens = new ArrayDeque<>();
     private Bitmap frame;
+    private Toast lastToast;
 
     @Test
     public void run() throws Exception {
@@ -87,6 +96,11 @@ public class AppShell {
                 System.out.println("error: " + e);
             }
             settle();
+            Toast toast = ShadowToast.getLatestToast();
+            if (toast != null && toast != lastToast) {
+                lastToast = toast;
+                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            }
         }
     }
 
@@ -148,7 +162,9 @@ public class AppShell {
                 } else {
                     top().onBackPressed();
                 }
-                return "back";
+                return shadowOf(top()).isTaskMovedToBack() ? "back: the app went to the background" : "back";
+            case "pull":
+                return pull(find(arg));
             case "shot":
                 return shot(arg);
             default:
@@ -160,9 +176,17 @@ public class AppShell {
         return screens.peek().controller.get();
     }
 
-    private static Dialog dialog() {
+    /** The latest dialog while it shows over the top screen. */
+    private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == top() ? dialog : null;
     }
 
     private View root() {
@@ -274,6 +298,9 @@ public class AppShell {
             if (text != null && text.length() > 0) {
                 out.append(" \"").append(text).append('"');
             }
+            if (view instanceof WebView) {
+                out.append(" url=").append(((WebView) view).getUrl());
+            }
             if (view instanceof EditText && text.length() == 0 && ((EditText) view).getHint() != null) {
                 out.append(" hint=\"").append(((EditText) view).getHint()).append('"');
             }
@@ -287,7 +314,8 @@ public class AppShell {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        // ids made at run time (generateViewId) name no resource
+        if (view.getId() == View.NO_ID || view.getId() >>> 24 == 0) {
             return null;
         }
         try {
@@ -297,17 +325,17 @@ public class AppShell {
         }
     }
 
-    /** The visible view with this id name, else the first whose text is or contains the words. */
+    /** The visible view with this id name, else the first whose text is the words, else contains them. */
     private View find(String key) throws InterruptedException {
-        View byId = search(root(), key, true);
-        View found = byId != null ? byId : search(root(), key, false);
+        View byId = byId(key);
+        View found = byId != null ? byId : byText(key);
         for (int i = 0; i < 50 && found == null; i++) {
             // what was asked for may still be loading
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
-            byId = search(root(), key, true);
-            found = byId != null ? byId : search(root(), key, false);
+            byId = byId(key);
+            found = byId != null ? byId : byText(key);
         }
         if (found == null) {
             throw new IllegalArgumentException("no visible view " + key);
@@ -316,26 +344,44 @@ public class AppShell {
         while (!byIdOrClickable(clickable, byId) && clickable.getParent() instanceof View) {
             clickable = (View) clickable.getParent();
         }
-        return clickable.isClickable() || clickable.isLongClickable() ? clickable : found;
+        if (!clickable.isClickable() && !clickable.isLongClickable()) {
+            // a frame with no listener of its own (a banner): its first clickable child
+            View frame = found;
+            View child = search(frame, view -> view != frame && view.isClickable());
+            return child != null ? child : frame;
+        }
+        return clickable;
     }
 
     private static boolean byIdOrClickable(View view, View byId) {
         return view == byId || view.isClickable() || view.isLongClickable();
     }
 
-    private static View search(View view, String key, boolean byId) {
+    private View byId(String key) {
+        return search(root(), view -> key.equals(idName(view)));
+    }
+
+    /** The first view whose text is the words, else the first whose text contains them. */
+    private View byText(String key) {
+        View exact = search(root(), view -> key.equals(String.valueOf(text(view))));
+        return exact != null ? exact : search(root(), view -> String.valueOf(text(view)).contains(key));
+    }
+
+    private static CharSequence text(View view) {
+        return view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+    }
+
+    private static View search(View view, Predicate<View> matches) {
         if (!onScreen(view)) {
             return null;
         }
-        CharSequence text = view instanceof TextView ? ((TextView) view).getText()
-                : view.getContentDescription();
-        if (byId ? key.equals(idName(view)) : text != null && text.toString().contains(key)) {
+        if (matches.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = search(group.getChildAt(i), key, byId);
+                View found = search(group.getChildAt(i), matches);
                 if (found != null) {
                     return found;
                 }
@@ -360,6 +406,22 @@ public class AppShell {
             view.scrollBy(0, 100000);
         }
         return "scrolled";
+    }
+
+    /** Drags a finger down the view from its top, as pull to refresh wants. */
+    private static String pull(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + 10;
+        long time = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16, MotionEvent.ACTION_MOVE, x, y + step * 60, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y + 600, 0));
+        return "pulled";
     }
 
     private String shot(String file) throws Exception {

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.quadanex.yuedu.model.bean.api.UserInfo;
+import com.quadanex.yuedu.model.bean.api.UserInfoResponse;
+import com.quadanex.yuedu.model.bean.request.LoginRequest;
+import com.quadanex.yuedu.model.prefs.AppConfig;
 import com.quadanex.yuedu.model.prefs.CollBookManager;
 import com.quadanex.yuedu.model.prefs.DatabaseManager;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
@@ -35,6 +39,20 @@ public final class TestSupport {
             server = "http://127.0.0.1:" + StubServer.start(0) + "/";
         }
         useServer(server);
+    }
+
+    /** Gets the app an access token from the server, as the launcher's first call does. */
+    public static void serverToken() {
+        AppConfig.getInstance().saveAccessToken(RemoteRepository.getInstance().serverLogin().blockingGet().getAccessToken());
+    }
+
+    /** Logs in by phone and keeps the user as the login screens do. */
+    public static UserInfo logIn(String mobile) {
+        UserInfoResponse response = RemoteRepository.getInstance()
+                .verifyLoginToken(new LoginRequest("", "2", mobile, "")).blockingGet();
+        AppConfig.getInstance().setUserInfo(response.getResult().getUserData());
+        UserSession.getInstance().setCurrentUser(response.getResult().getUserInfo());
+        return response.getResult().getUserInfo();
     }
 
     /** Points the app at another server from the next request on (RetrofitProvider reads it once). */

@@ -24,6 +24,7 @@ import com.quadanex.yuedu.ui.base.BaseActivity;
 import com.quadanex.yuedu.ui.dialog.ReadSettingDialog;
 import com.quadanex.yuedu.utils.BrightnessUtils;
 import com.quadanex.yuedu.utils.ToastUtils;
+import com.quadanex.yuedu.utils.UserSession;
 import com.quadanex.yuedu.widget.page.PageMode;
 import com.quadanex.yuedu.widget.page.PageStyle;
 import com.quadanex.yuedu.widget.page.ReadPageCallback;
@@ -201,6 +202,12 @@ public class ReadActivity extends BaseActivity implements ReadPageCallback {
         record.setChapter(chapterIndex);
         record.setPagePos(svContent.getScrollY());
         CollBookManager.getInstance().saveBookRecord(record);
+        // The user's read log, as the comic reader writes it on pause.
+        if (UserSession.getInstance().isLoggedIn() && chapterIndex < chapters.size()) {
+            RemoteRepository.getInstance().createReadLog(chapters.get(chapterIndex).getId(), book.getMId().intValue())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(() -> { }, e -> { });
+        }
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.model.bean.api.NccItem;
-import com.quadanex.yuedu.model.prefs.AppConfig;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
 
 import org.junit.After;
@@ -18,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +30,7 @@ public class ReadActivityTest {
 
     @Before
     public void serverLogin() {
-        AppConfig.getInstance().saveAccessToken(RemoteRepository.getInstance().serverLogin().blockingGet().getAccessToken());
+        TestSupport.serverToken();
     }
 
     @After
@@ -60,5 +60,21 @@ public class ReadActivityTest {
         ReadActivity reopened = Robolectric.buildActivity(ReadActivity.class,
                 new Intent().putExtra("extra_ncc_book", book)).setup().get();
         assertEquals(size + 2, ((TextView) reopened.findViewById(R.id.tv_content)).getTextSize(), 0.01);
+    }
+
+    @Test
+    public void readingLoggedInWritesTheReadLog() {
+        TestSupport.logIn("13800000001");
+        RemoteRepository.getInstance().clearReadLog().blockingAwait();
+        NccItem book = RemoteRepository.getInstance().getNccDetail(103).blockingGet().getResult();
+        ActivityController<ReadActivity> reader = Robolectric.buildActivity(ReadActivity.class,
+                new Intent().putExtra("extra_ncc_book", book)).setup();
+        TextView content = reader.get().findViewById(R.id.tv_content);
+        TestSupport.waitFor(() -> content.getText().length() > 0);
+        reader.pause();
+        TestSupport.waitFor(() -> !RemoteRepository.getInstance().getReadLog(1, 10, 0).blockingGet()
+                .getResult().getData().isEmpty());
+        assertEquals(103, RemoteRepository.getInstance().getReadLog(1, 10, 0).blockingGet()
+                .getResult().getData().get(0).getWorksId());
     }
 }

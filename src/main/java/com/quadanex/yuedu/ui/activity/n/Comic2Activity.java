@@ -3,6 +3,7 @@ package com.quadanex.yuedu.ui.activity.n;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -165,6 +166,8 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
     protected void setupToolbar(Toolbar toolbar) {
         super.setupToolbar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_read_arrow_left);
+        // the menu bar is dark: a white copy of the shared arrow
+        toolbar.getNavigationIcon().mutate().setTint(Color.WHITE);
     }
 
     @Override

@@ -142,9 +142,9 @@ public class NewBlankActivity extends BaseActivity{
             @Override
             public void onPhoneClick() {
                 NewLoginActivity.start(NewBlankActivity.this);
-                // Closes the one-key page after the other login screen starts. This activity does
-                // not call finish here.
+                // Closes the one-key page and this blank screen after the other login screen starts.
                 JVerificationInterface.dismissLoginAuthActivity();
+                finish();
             }
         });
         JVerificationInterface.setCustomUIWithConfig(new JVerifyUIConfig.Builder()

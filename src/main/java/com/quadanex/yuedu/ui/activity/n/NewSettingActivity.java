@@ -130,8 +130,8 @@ public class NewSettingActivity extends BaseActivity {
 
   private void clearCache(DialogInterface dialog, int which) {
     StatService.onEvent(getBaseContext(), "mine_clean", "");
-    // Removes the tree under BOOK_CACHE_PATH. makeDir is used here only to get its path.
-    FileUtils.deleteRecursive(FileUtils.makeDir(Constant.BOOK_CACHE_PATH).getPath());
+    // Removes the cache root, the same tree whose size is shown. makeDir is used here only to get its path.
+    FileUtils.deleteRecursive(FileUtils.makeDir(Constant.CACHE_ROOT_PATH).getPath());
     // The toast shows the size from before the deletion, so updateCacheSize() must stay after it.
     ToastUtils.showToast("清除缓存" + cacheSize);
     updateCacheSize();

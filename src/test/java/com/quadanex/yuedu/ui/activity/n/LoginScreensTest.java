@@ -97,6 +97,16 @@ public class LoginScreensTest {
     }
 
     @Test
+    public void otherLoginOpensTheSmsScreenAndClosesTheBlankOne() {
+        NewBlankActivity screen = Robolectric.buildActivity(NewBlankActivity.class).setup().get();
+        Dialog page = ShadowDialog.getLatestDialog();
+        page.findViewById(R.id.tv_login_phone).performClick();
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(page.isShowing());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void smsLoginRefusesAWrongCodeAndTakesTheRightOne() {
         NewLoginActivity screen = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.et_phone)).setText("13800000001");

@@ -2,6 +2,7 @@ package com.quadanex.yuedu.ui.activity.n;
 
 import static com.quadanex.yuedu.ui.activity.n.BrowseLists.nextStarted;
 import static com.quadanex.yuedu.ui.activity.n.BrowseLists.pageList;
+import static com.quadanex.yuedu.ui.activity.n.BrowseLists.scrollToEnd;
 import static com.quadanex.yuedu.ui.activity.n.BrowseLists.waitForRows;
 import static org.junit.Assert.assertEquals;
 
@@ -50,6 +51,8 @@ public class NewFinishActivityTest {
 
         NewFinishAllActivity all = Robolectric.buildActivity(NewFinishAllActivity.class, open).setup().get();
         assertEquals("完结玄幻", ((TextView) all.findViewById(R.id.tv_title)).getText().toString());
-        waitForRows(all.findViewById(R.id.srv), 3);
+        waitForRows(all.findViewById(R.id.srv), 10);
+        scrollToEnd(all.findViewById(R.id.srv));
+        waitForRows(all.findViewById(R.id.srv), 11);
     }
 }

@@ -22,7 +22,6 @@ import com.quadanex.yuedu.model.bean.api.UserInfo;
 import com.quadanex.yuedu.model.bean.request.LoginRequest;
 import com.quadanex.yuedu.model.prefs.AppConfig;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
-import com.quadanex.yuedu.utils.BookManager;
 import com.quadanex.yuedu.utils.Constant;
 import com.quadanex.yuedu.utils.FileUtils;
 import com.quadanex.yuedu.utils.UserSession;
@@ -92,8 +91,11 @@ public class SettingScreensTest {
         AppConfig.getInstance().setUserInfo(user);
         UserSession.getInstance().setCurrentUser(user);
         File cached = new File(FileUtils.makeDir(Constant.BOOK_CACHE_PATH), "1011.txt");
-        try (FileOutputStream out = new FileOutputStream(cached)) {
-            out.write(new byte[4096]);
+        File image = new File(FileUtils.makeDir(Constant.IMAGE_CACHE_PATH), "1.webp");
+        for (File f : new File[]{cached, image}) {
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[4096]);
+            }
         }
 
         NewSettingActivity settings = Robolectric.buildActivity(NewSettingActivity.class).setup().get();
@@ -102,9 +104,9 @@ public class SettingScreensTest {
         settings.findViewById(R.id.rl_clean).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(cached.exists());
+        assertFalse(cached.exists() || image.exists());
         assertNotEquals(before, size.getText().toString());
-        assertEquals(FileUtils.formatSize(BookManager.getRootSize()), size.getText().toString());
+        assertEquals("0", size.getText().toString());
 
         settings.findViewById(R.id.rl_privacy).performClick();
         Intent page = shadowOf(settings).getNextStartedActivity();
