@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +23,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -44,8 +47,11 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The start: opens the app's launcher activity (or the one named by -Dyuedu.start) under
@@ -57,7 +63,7 @@ import java.util.function.Predicate;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class AppShell {
     private static final String HELP = "show | tap ID|TEXT | long ID|TEXT | type ID TEXT | enter ID"
-            + " | scroll ID | pull ID | back | shot FILE.png | quit";
+            + " | touch ID | scroll ID | pull ID | back | shot FILE.png | quit";
 
     /** One started activity and the request code its caller waits on (-1: none). */
     private static final class Screen {
@@ -140,7 +146,7 @@ public class AppShell {
             case "show":
                 return show();
             case "tap":
-                return find(arg).performClick() ? "tapped" : "tapped (no listener)";
+                return tap(find(arg)) ? "tapped" : "tapped (no listener)";
             case "long":
                 return find(arg).performLongClick() ? "long-pressed" : "long-pressed (no listener)";
             case "type": {
@@ -150,6 +156,7 @@ public class AppShell {
             }
             case "enter": {
                 TextView field = (TextView) find(arg);
+                field.requestFocus();
                 int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
                 field.onEditorAction(action == 0 ? EditorInfo.IME_ACTION_DONE : action);
                 return "enter";
@@ -163,6 +170,8 @@ public class AppShell {
                     top().onBackPressed();
                 }
                 return shadowOf(top()).isTaskMovedToBack() ? "back: the app went to the background" : "back";
+            case "touch":
+                return touch(find(arg));
             case "pull":
                 return pull(find(arg));
             case "shot":
@@ -223,6 +232,33 @@ public class AppShell {
         }
     }
 
+    /** singleTop and singleTask screens get the intent through onNewIntent, as on a device. */
+    private boolean reuse(Class<? extends Activity> type, Intent next) {
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(next.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP
+                || (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        if (singleTop && top().getClass() == type) {
+            screens.peek().controller.newIntent(next);
+            return true;
+        }
+        if (mode != ActivityInfo.LAUNCH_SINGLE_TASK || screens.stream().noneMatch(s -> s.controller.get().getClass() == type)) {
+            return false;
+        }
+        screens.peek().controller.pause().stop();
+        while (top().getClass() != type) {
+            screens.pop().controller.destroy();
+        }
+        screens.peek().controller.newIntent(next).restart().resume();
+        System.out.println("back to " + type.getSimpleName());
+        return true;
+    }
+
     private boolean follow() {
         if (screens.isEmpty()) {
             return false;
@@ -234,6 +270,9 @@ public class AppShell {
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
                         .asSubclass(Activity.class);
+                if (reuse(type, next)) {
+                    return true;
+                }
                 screens.peek().controller.pause().stop();
                 screens.push(new Screen(Robolectric.buildActivity(type, next).setup().windowFocusChanged(true),
                         forResult != null ? forResult.requestCode : -1));
@@ -326,28 +365,36 @@ public class AppShell {
     }
 
     /** The visible view with this id name, else the first whose text is the words, else contains them. */
-    private View find(String key) throws InterruptedException {
-        View byId = byId(key);
-        View found = byId != null ? byId : byText(key);
+    private View find(String arg) throws InterruptedException {
+        // "KEY #N": the N-th view that KEY names
+        Matcher numbered = Pattern.compile("(.+) #(\\d+)").matcher(arg);
+        String key = numbered.matches() ? numbered.group(1) : arg;
+        int index = numbered.matches() ? Integer.parseInt(numbered.group(2)) - 1 : 0;
+        View byId = byId(key, index);
+        View found = byId != null ? byId : byText(key, index);
         for (int i = 0; i < 50 && found == null; i++) {
             // what was asked for may still be loading
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
-            byId = byId(key);
-            found = byId != null ? byId : byText(key);
+            byId = byId(key, index);
+            found = byId != null ? byId : byText(key, index);
         }
         if (found == null) {
-            throw new IllegalArgumentException("no visible view " + key);
+            throw new IllegalArgumentException("no visible view " + arg);
         }
         View clickable = found;
-        while (!byIdOrClickable(clickable, byId) && clickable.getParent() instanceof View) {
+        while (!byIdOrClickable(clickable, byId) && clickable.getParent() instanceof View
+                && !(clickable.getParent() instanceof AdapterView)) {
             clickable = (View) clickable.getParent();
+        }
+        if (clickable.getParent() instanceof AdapterView) {
+            return clickable;
         }
         if (!clickable.isClickable() && !clickable.isLongClickable()) {
             // a frame with no listener of its own (a banner): its first clickable child
             View frame = found;
-            View child = search(frame, view -> view != frame && view.isClickable());
+            View child = first(matches(frame, view -> view != frame && view.isClickable()), 0);
             return child != null ? child : frame;
         }
         return clickable;
@@ -357,37 +404,41 @@ public class AppShell {
         return view == byId || view.isClickable() || view.isLongClickable();
     }
 
-    private View byId(String key) {
-        return search(root(), view -> key.equals(idName(view)));
+    private View byId(String key, int index) {
+        return first(matches(root(), view -> key.equals(idName(view))), index);
     }
 
-    /** The first view whose text is the words, else the first whose text contains them. */
-    private View byText(String key) {
-        View exact = search(root(), view -> key.equals(String.valueOf(text(view))));
-        return exact != null ? exact : search(root(), view -> String.valueOf(text(view)).contains(key));
+    /** The views whose text is the words, else those whose text contains them. */
+    private View byText(String key, int index) {
+        List<View> exact = matches(root(), view -> key.equals(String.valueOf(text(view))));
+        return !exact.isEmpty() ? first(exact, index)
+                : first(matches(root(), view -> String.valueOf(text(view)).contains(key)), index);
+    }
+
+    private static View first(List<View> views, int index) {
+        return index < views.size() ? views.get(index) : null;
     }
 
     private static CharSequence text(View view) {
         return view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
     }
 
-    private static View search(View view, Predicate<View> matches) {
+    /** The views on screen under view that match, in drawing order. */
+    private static List<View> matches(View view, Predicate<View> test) {
+        List<View> found = new ArrayList<>();
         if (!onScreen(view)) {
-            return null;
+            return found;
         }
-        if (matches.test(view)) {
-            return view;
+        if (test.test(view)) {
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = search(group.getChildAt(i), matches);
-                if (found != null) {
-                    return found;
-                }
+                found.addAll(matches(group.getChildAt(i), test));
             }
         }
-        return null;
+        return found;
     }
 
     private static String scroll(View view) {
@@ -406,6 +457,31 @@ public class AppShell {
             view.scrollBy(0, 100000);
         }
         return "scrolled";
+    }
+
+    /** A row of a list view is tapped through its list; anything else is clicked. */
+    private static boolean tap(View view) {
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            if (child.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) child.getParent();
+                int position = list.getPositionForView(child);
+                return list.performItemClick(child, position, list.getItemIdAtPosition(position));
+            }
+        }
+        return view.performClick();
+    }
+
+    /** A finger down and up at the middle of the view, for views that read touches, not clicks. */
+    private static String touch(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return "touched";
     }
 
     /** Drags a finger down the view from its top, as pull to refresh wants. */

@@ -37,9 +37,6 @@ public class AppConfig {
     private static final String FIRST_LAUNCH = "first_launch";
     private static final String GENDER = "gender";
     private static final String READ_TYPE = "read_type";
-    private static final String TAB_POSITION = "tab_position";
-    private static final String RANK_TAB = "rank_tab";
-    private static final String LAST_TAB_INDEX = "last_tab_index";
     private static final String SEARCH_HISTORY = "search_history";
 
     private static AppConfig instance;
@@ -251,18 +248,6 @@ public class AppConfig {
 
     public void setReadType(int readType) {
         prefs().edit().putInt(READ_TYPE, readType).apply();
-    }
-
-    public int getTabPosition() {
-        return prefs().getInt(TAB_POSITION, 0);
-    }
-
-    public int getRankTab() {
-        return prefs().getInt(RANK_TAB, 0);
-    }
-
-    public int getLastTabIndex() {
-        return prefs().getInt(LAST_TAB_INDEX, 0);
     }
 
     /**

@@ -42,7 +42,7 @@ public class RemoteRepositoryTest {
 
     @Before
     public void serverLogin() {
-        AppConfig.getInstance().saveAccessToken(repo.serverLogin().blockingGet().getAccessToken());
+        TestSupport.serverToken();
     }
 
     @After

@@ -11,8 +11,6 @@ import android.view.View;
 
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.TestSupport;
-import com.quadanex.yuedu.model.prefs.AppConfig;
-import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -26,9 +24,6 @@ final class BrowseLists {
     }
 
     /** What the splash screen does first: signs the app in to its server. */
-    static void serverToken() {
-        AppConfig.getInstance().saveAccessToken(RemoteRepository.getInstance().serverLogin().blockingGet().getAccessToken());
-    }
 
     /** The list (id srv) of the pager's page at index, once the pager has made it. */
     static View pageList(FragmentActivity activity, int index) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.model.bean.api.NccItem;
-import com.quadanex.yuedu.model.prefs.AppConfig;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
 
 import org.junit.After;
@@ -30,7 +29,7 @@ public class Comic2ActivityTest {
 
     @Before
     public void serverLogin() {
-        AppConfig.getInstance().saveAccessToken(RemoteRepository.getInstance().serverLogin().blockingGet().getAccessToken());
+        TestSupport.serverToken();
     }
 
     @After

@@ -19,7 +19,6 @@ import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.event.LoginSuccessEvent;
 import com.quadanex.yuedu.model.bean.api.UserInfo;
 import com.quadanex.yuedu.model.prefs.AppConfig;
-import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.utils.UserSession;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,7 +55,7 @@ public class LoginScreensTest {
 
     @Before
     public void setUp() {
-        AppConfig.getInstance().saveAccessToken(RemoteRepository.getInstance().serverLogin().blockingGet().getAccessToken());
+        TestSupport.serverToken();
         UserSession.getInstance().setCurrentUser(null);
         EventBus.getDefault().register(events);
     }

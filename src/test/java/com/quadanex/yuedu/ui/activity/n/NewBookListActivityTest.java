@@ -32,7 +32,7 @@ public class NewBookListActivityTest {
 
     @Before
     public void signIn() {
-        BrowseLists.serverToken();
+        TestSupport.serverToken();
     }
 
     @After

@@ -31,7 +31,7 @@ public class NewBookTypeSubActivityTest {
 
     @Before
     public void signIn() {
-        BrowseLists.serverToken();
+        TestSupport.serverToken();
     }
 
     @After

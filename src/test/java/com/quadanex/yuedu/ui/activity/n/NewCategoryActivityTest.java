@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.model.bean.api.NccItem;
-import com.quadanex.yuedu.model.prefs.AppConfig;
 import com.quadanex.yuedu.model.prefs.CollBookManager;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.activity.ReadActivity;
@@ -35,7 +34,7 @@ public class NewCategoryActivityTest {
 
     @Before
     public void serverLogin() {
-        AppConfig.getInstance().saveAccessToken(RemoteRepository.getInstance().serverLogin().blockingGet().getAccessToken());
+        TestSupport.serverToken();
     }
 
     @After

@@ -11,13 +11,9 @@ import android.widget.TextView;
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.model.bean.api.NccItem;
-import com.quadanex.yuedu.model.bean.api.UserInfoResponse;
-import com.quadanex.yuedu.model.bean.request.LoginRequest;
-import com.quadanex.yuedu.model.prefs.AppConfig;
 import com.quadanex.yuedu.model.prefs.CollBookManager;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.activity.ReadActivity;
-import com.quadanex.yuedu.utils.UserSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,11 +33,8 @@ public class NewDownloadActivityTest {
 
     @Before
     public void login() {
-        RemoteRepository repo = RemoteRepository.getInstance();
-        AppConfig.getInstance().saveAccessToken(repo.serverLogin().blockingGet().getAccessToken());
-        UserInfoResponse response = repo.verifyLoginToken(new LoginRequest("", "2", "13800000002", "")).blockingGet();
-        AppConfig.getInstance().setUserInfo(response.getResult().getUserData());
-        UserSession.getInstance().setCurrentUser(response.getResult().getUserInfo());
+        TestSupport.serverToken();
+        TestSupport.logIn("13800000002");
     }
 
     @After

@@ -31,7 +31,7 @@ public class NewFinishActivityTest {
 
     @Before
     public void signIn() {
-        BrowseLists.serverToken();
+        TestSupport.serverToken();
     }
 
     @After

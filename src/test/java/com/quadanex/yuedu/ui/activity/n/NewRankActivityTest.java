@@ -26,7 +26,7 @@ public class NewRankActivityTest {
 
     @Before
     public void signIn() {
-        BrowseLists.serverToken();
+        TestSupport.serverToken();
     }
 
     @After

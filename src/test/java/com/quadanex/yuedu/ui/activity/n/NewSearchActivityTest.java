@@ -37,7 +37,7 @@ public class NewSearchActivityTest {
 
     @Before
     public void open() {
-        BrowseLists.serverToken();
+        TestSupport.serverToken();
         search = Robolectric.buildActivity(NewSearchActivity.class).setup().windowFocusChanged(true).get();
     }
 

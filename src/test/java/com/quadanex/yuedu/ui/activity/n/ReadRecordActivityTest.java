@@ -12,12 +12,9 @@ import android.view.View;
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.model.bean.api.UserInfo;
-import com.quadanex.yuedu.model.bean.request.LoginRequest;
-import com.quadanex.yuedu.model.prefs.AppConfig;
 import com.quadanex.yuedu.model.prefs.CollBookManager;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.adapter.RecordAdapter;
-import com.quadanex.yuedu.utils.UserSession;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.After;
@@ -54,10 +51,8 @@ public class ReadRecordActivityTest {
     @Test
     public void historyPagesCollectsARowAndClears() {
         RemoteRepository repo = RemoteRepository.getInstance();
-        AppConfig.getInstance().saveAccessToken(repo.serverLogin().blockingGet().getAccessToken());
-        UserInfo user = repo.verifyLoginToken(new LoginRequest("", "2", "13900000031", "")).blockingGet().getResult().getUserData();
-        AppConfig.getInstance().setUserInfo(user);
-        UserSession.getInstance().setCurrentUser(user);
+        TestSupport.serverToken();
+        UserInfo user = TestSupport.logIn("13900000031");
         for (int worksId = 102; worksId <= 111; worksId++) {
             repo.createReadLog(worksId * 10 + 1, worksId).blockingAwait();
         }

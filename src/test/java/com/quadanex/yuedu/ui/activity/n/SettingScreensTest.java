@@ -19,7 +19,6 @@ import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.event.LogoutEvent;
 import com.quadanex.yuedu.event.PreferenceChangedEvent;
 import com.quadanex.yuedu.model.bean.api.UserInfo;
-import com.quadanex.yuedu.model.bean.request.LoginRequest;
 import com.quadanex.yuedu.model.prefs.AppConfig;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.utils.Constant;
@@ -86,10 +85,8 @@ public class SettingScreensTest {
     @Test
     public void settingsClearTheCacheAndLogOut() throws Exception {
         RemoteRepository repo = RemoteRepository.getInstance();
-        AppConfig.getInstance().saveAccessToken(repo.serverLogin().blockingGet().getAccessToken());
-        UserInfo user = repo.verifyLoginToken(new LoginRequest("", "2", "13800000001", "")).blockingGet().getResult().getUserData();
-        AppConfig.getInstance().setUserInfo(user);
-        UserSession.getInstance().setCurrentUser(user);
+        TestSupport.serverToken();
+        UserInfo user = TestSupport.logIn("13800000001");
         File cached = new File(FileUtils.makeDir(Constant.BOOK_CACHE_PATH), "1011.txt");
         File image = new File(FileUtils.makeDir(Constant.IMAGE_CACHE_PATH), "1.webp");
         for (File f : new File[]{cached, image}) {

@@ -12,11 +12,7 @@ import android.widget.TextView;
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.model.bean.api.UserInfo;
-import com.quadanex.yuedu.model.bean.request.LoginRequest;
-import com.quadanex.yuedu.model.prefs.AppConfig;
-import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.fragment.n.NewUserScoreFragment;
-import com.quadanex.yuedu.utils.UserSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,11 +37,8 @@ public class UserScreensTest {
     /** Signs in user 1 by phone, as the login screens keep it. */
     @Before
     public void login() {
-        RemoteRepository repo = RemoteRepository.getInstance();
-        AppConfig.getInstance().saveAccessToken(repo.serverLogin().blockingGet().getAccessToken());
-        UserInfo user = repo.verifyLoginToken(new LoginRequest("", "2", "13800000001", "")).blockingGet().getResult().getUserData();
-        AppConfig.getInstance().setUserInfo(user);
-        UserSession.getInstance().setCurrentUser(user);
+        TestSupport.serverToken();
+        UserInfo user = TestSupport.logIn("13800000001");
     }
 
     @After

@@ -6,11 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.quadanex.yuedu.TestSupport;
-import com.quadanex.yuedu.model.bean.api.UserInfo;
-import com.quadanex.yuedu.model.bean.api.UserInfoResponse;
-import com.quadanex.yuedu.model.bean.request.LoginRequest;
-import com.quadanex.yuedu.model.prefs.AppConfig;
-import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.activity.n.NewMainActivity;
 import com.quadanex.yuedu.utils.UserSession;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -28,17 +23,9 @@ public final class MainTabs {
     /** The server token and the content mode and channel labels, as the launcher sets them. */
     static void launched() throws Exception {
         TestSupport.startServer();
-        AppConfig.getInstance().saveAccessToken(RemoteRepository.getInstance().serverLogin().blockingGet().getAccessToken());
+        TestSupport.serverToken();
         UserSession.getInstance().setSelectedIndex(2);
         UserSession.getInstance().setSearchHistory(Arrays.asList("精选", "小说", "漫画"));
-    }
-
-    /** Logs in by phone and keeps the user as the login screen does. */
-    static UserInfo logIn(String mobile) {
-        UserInfoResponse response = RemoteRepository.getInstance()
-                .verifyLoginToken(new LoginRequest("", "2", mobile, "")).blockingGet();
-        AppConfig.getInstance().setUserInfo(response.getResult().getUserData());
-        return response.getResult().getUserInfo();
     }
 
     /** Opens the main screen on the tab and returns the tab's page. */

@@ -71,7 +71,7 @@ public class NewBookShelfFragmentTest {
 
     @Test
     public void loggedInRemovesChosenBooksThenRecommends() {
-        UserInfo user = MainTabs.logIn("13900000061");
+        UserInfo user = TestSupport.logIn("13900000061");
         RemoteRepository.getInstance().collectWorks(user.getId(), 102, 1).blockingGet();
         NewBookShelfFragment shelf = MainTabs.open(0, NewBookShelfFragment.class);
         RecyclerView grid = shelf.getView().findViewById(R.id.srv_data);

@@ -49,7 +49,7 @@ public class NewMineFragmentTest {
 
     @Test
     public void loggedInShowsTheUserAndOpensTheScore() {
-        MainTabs.logIn("13800000001");
+        TestSupport.logIn("13800000001");
         NewMineFragment mine = MainTabs.open(3, NewMineFragment.class);
         View root = mine.getView();
         waitFor(() -> mine.loggedIn);
