@@ -16,7 +16,6 @@ public class JPushInterface {
     public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
     /** Extra naming the callback: one of the OP_ values. */
     public static final String EXTRA_OP = "op";
-    public static final String EXTRA_SEQUENCE = "sequence";
     public static final String EXTRA_TAGS = "tags";
     /** Extra with a notification's extras JSON (for the notification OPs). */
     public static final String EXTRA_NOTIFICATION_EXTRAS = "notification_extras";
@@ -25,12 +24,11 @@ public class JPushInterface {
     public static final String OP_NOTIFICATION_OPENED = "notification_opened";
     public static final String OP_NOTIFICATION_DISMISSED = "notification_dismissed";
 
-    /** Replaces this device's tags; the result reaches onTagOperatorResult with the sequence. */
+    /** Replaces this device's tags; the result reaches onTagOperatorResult. */
     public static void setTags(Context context, int sequence, Set<String> tags) {
         context.sendBroadcast(new Intent(ACTION_RECEIVE_MESSAGE)
                 .setPackage(context.getPackageName())
                 .putExtra(EXTRA_OP, OP_TAGS)
-                .putExtra(EXTRA_SEQUENCE, sequence)
                 .putStringArrayListExtra(EXTRA_TAGS, new ArrayList<>(tags)));
     }
 

@@ -11,19 +11,13 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
-import java.util.List;
-
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
         String op = String.valueOf(intent.getStringExtra(JPushInterface.EXTRA_OP));
         if (op.equals(JPushInterface.OP_TAGS)) {
-            List<String> tags = intent.getStringArrayListExtra(JPushInterface.EXTRA_TAGS);
-            onTagOperatorResult(context, new JPushMessage(intent.getIntExtra(JPushInterface.EXTRA_SEQUENCE, 0),
-                    new LinkedHashSet<>(tags == null ? new ArrayList<String>() : tags), 0));
+            onTagOperatorResult(context, new JPushMessage());
             return;
         }
         NotificationMessage message = new NotificationMessage();

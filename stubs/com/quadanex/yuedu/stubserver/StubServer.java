@@ -1,7 +1,7 @@
 // Stand-in for the app's own server (the HTTP API behind model.remote.BookApi), on 127.0.0.1.
 // It serves every BookApi call that a screen makes from data.json beside this file (works with
 // chapters, columns, book lists, categories, carousel, hot keywords, users, score logs) plus what
-// earlier calls wrote (shelves, read logs, feedback, tokens), and draws the images under /img/ as
+// earlier calls wrote (shelves, read logs, tokens), and draws the images under /img/ as
 // small one-colour PNGs. Every call but the server login needs a live access token
 // ("Authorization: Bearer ..."; a missing, unknown or expired one gets HTTP 401), and the user's
 // calls need the User-Token that login gave (HTTP 403 without one). Logins: type "1" takes the
@@ -55,7 +55,6 @@ public class StubServer {
     private final Map<Integer, LinkedHashMap<Integer, JsonObject>> shelves = new HashMap<>();
     private final Map<Integer, LinkedHashMap<Integer, JsonObject>> readLogs = new HashMap<>();
     private final Map<String, Integer> rotations = new HashMap<>();
-    private final JsonArray feedback = new JsonArray();
     private int nextId = 1000;
 
     private StubServer(int port) throws IOException {
@@ -282,7 +281,6 @@ public class StubServer {
             case "/api/user/info":
                 return envelope(0, "ok", profile(user, userToken));
             case "/api/user/jg_bind":
-                user.addProperty("registration_id", q.get("registration_id"));
                 return envelope(0, "ok", null);
             case "/api/works/collect": {
                 int worksId = integer(q, "works_id");
@@ -359,11 +357,6 @@ public class StubServer {
             }
             case "/api/feedback": {
                 if (q.getOrDefault("content", "").trim().isEmpty()) return envelope(1, "请填写内容", null);
-                JsonObject item = new JsonObject();
-                item.add("user_id", user.get("id"));
-                item.addProperty("content", q.get("content"));
-                item.addProperty("contact", q.get("contact"));
-                feedback.add(item);
                 return envelope(0, "ok", null);
             }
             default:
@@ -436,7 +429,6 @@ public class StubServer {
     /** The user as UserInfo, with the user token when one is given; openids stay here. */
     private static JsonObject profile(JsonObject user, String userToken) {
         JsonObject out = user.deepCopy();
-        out.remove("registration_id");
         for (JsonElement t : out.getAsJsonArray("thirdpart_list")) t.getAsJsonObject().remove("openid");
         if (userToken != null) out.addProperty("user_token", userToken);
         return out;

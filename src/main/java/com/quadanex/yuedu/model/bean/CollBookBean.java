@@ -44,8 +44,4 @@ public class CollBookBean implements Serializable {
     public List<BookChapterBean> getBookChapters() {
         return bookChapters;
     }
-
-    public void setBookChapters(List<BookChapterBean> bookChapters) {
-        this.bookChapters = bookChapters;
-    }
 }

@@ -97,7 +97,7 @@ public class AppConfig {
     }
 
     /**
-     * The comic reader's read mode, handed to BrightnessUtils.applyReadMode: the setting dialogs'
+     * The readers' read mode, handed to BrightnessUtils.applyReadMode: the setting dialogs'
      * automatic brightness, 0 when on (the system's), 1 when off (the saved brightness).
      */
     public int getReadMode() {

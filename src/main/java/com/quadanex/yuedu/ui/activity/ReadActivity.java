@@ -96,9 +96,7 @@ public class ReadActivity extends BaseActivity implements ReadPageCallback {
         setPageStyle(config.getPageStyle());
         setPadding(config.getPadding());
         setFontType(config.getFontType());
-        if (!config.isBrightnessAuto()) {
-            BrightnessUtils.setBrightness(this, config.getBrightness());
-        }
+        BrightnessUtils.applyReadMode(this, config.getReadMode());
         settingDialog = new ReadSettingDialog(this, this);
     }
 

@@ -55,7 +55,7 @@ public class AgreeMentDialog extends Dialog {
         final ClickableSpan clickYongHUXY = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebActivity.start(activity, "file:///android_asset/useragree.html");
+                WebActivity.start(activity, "https://docs.example/useragree.html");
             }
 
             @Override
@@ -68,7 +68,7 @@ public class AgreeMentDialog extends Dialog {
         final ClickableSpan clickYinSiZC = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebActivity.start(activity, "file:///android_asset/PrivacyPolicy.html");
+                WebActivity.start(activity, "https://docs.example/PrivacyPolicy.html");
             }
 
             @Override

@@ -9,8 +9,4 @@ public class TxtChapter {
     public String getTitle() {
         return title;
     }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
 }

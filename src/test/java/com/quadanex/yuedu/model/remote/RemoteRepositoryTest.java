@@ -3,18 +3,14 @@ package com.quadanex.yuedu.model.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.model.bean.api.UserInfo;
-import com.quadanex.yuedu.model.bean.api.UserInfoResponse;
 import com.quadanex.yuedu.model.bean.api.WorkItem;
 import com.quadanex.yuedu.model.bean.api.WorksResponse;
 import com.quadanex.yuedu.model.bean.request.CancelWorksBean;
 import com.quadanex.yuedu.model.bean.request.ColumnWorksBean;
-import com.quadanex.yuedu.model.bean.request.LoginRequest;
 import com.quadanex.yuedu.model.prefs.AppConfig;
 
 import org.junit.After;
@@ -55,14 +51,6 @@ public class RemoteRepositoryTest {
                 .blockingGet().getResult().get(0).getWorksList();
     }
 
-    /** Logs in by phone and keeps the user as the login screen does. */
-    private UserInfo login(String mobile) {
-        UserInfoResponse response = repo.verifyLoginToken(new LoginRequest("", "2", mobile, "")).blockingGet();
-        assertEquals(0, response.getErrorCode());
-        AppConfig.getInstance().setUserInfo(response.getResult().getUserData());
-        return response.getResult().getUserInfo();
-    }
-
     @Test
     public void columnIsPagedToItsEnd() {
         Set<Integer> ids = new HashSet<>();
@@ -81,7 +69,7 @@ public class RemoteRepositoryTest {
 
     @Test
     public void collectedWorkIsOnTheShelfUntilCancelled() {
-        UserInfo user = login("13900000011");
+        UserInfo user = TestSupport.logIn("13900000011");
         assertEquals(0, repo.collectWorks(user.getId(), 101, 1).blockingGet().getErrorCode());
         assertEquals(101, repo.getBookShelfInfo(1, 10, user.getId()).blockingFirst().getResult().getBooks().get(0).getWorksId());
 
@@ -91,7 +79,7 @@ public class RemoteRepositoryTest {
 
     @Test
     public void readLogIsWrittenThenCleared() {
-        login("13900000012");
+        TestSupport.logIn("13900000012");
         repo.createReadLog(2012, 201).blockingAwait();
         assertEquals("第2话 第一座城", repo.getReadLog(1, 10, 0).blockingGet().getResult().getData().get(0).getChapterTitle());
 
@@ -101,7 +89,7 @@ public class RemoteRepositoryTest {
 
     @Test
     public void phoneLoginGivesTheUsersInfo() {
-        UserInfo user = login("13800000001");
+        UserInfo user = TestSupport.logIn("13800000001");
         UserInfo info = repo.getUserInfo(user.getId()).blockingGet().getResult();
         assertEquals(1, info.getId());
         assertEquals("书友小明", info.getNick());
@@ -114,10 +102,7 @@ public class RemoteRepositoryTest {
         repo.getColumnWorks(Collections.singletonList(ColumnWorksBean.createDefault("A00000011")))
                 .retryWhen(new TokenRefreshFunction())
                 .subscribe(outcome::set, outcome::set);
-        for (int i = 0; i < 100 && outcome.get() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.waitFor(() -> outcome.get() != null);
         assertEquals(0, ((WorksResponse) outcome.get()).getErrorCode());
         assertNotEquals("stale", AppConfig.getInstance().getAccessToken());
     }

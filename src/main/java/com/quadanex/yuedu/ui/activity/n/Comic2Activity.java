@@ -3,7 +3,6 @@ package com.quadanex.yuedu.ui.activity.n;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -166,8 +165,6 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
     protected void setupToolbar(Toolbar toolbar) {
         super.setupToolbar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_read_arrow_left);
-        // the menu bar is dark: a white copy of the shared arrow
-        toolbar.getNavigationIcon().mutate().setTint(Color.WHITE);
     }
 
     @Override
@@ -424,7 +421,7 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
     private  void onShareClick(View view) {
         StatService.onEvent(getBaseContext(),"reading_share", "");
         if (book != null) {
-            ShareDialog dialog = new ShareDialog(this, book.getWorksName(), "https://app.comic-share.example/",book.getSummary(), FileUtils2.formatImageUrl("http://img.comic-cover.example" + book.getCover()));
+            ShareDialog dialog = new ShareDialog(this, book.getWorksName(), "https://app.comic-share.example/",book.getSummary(), "http://img.comic-cover.example" + book.getCover());
             dialog.show();
         }
     }

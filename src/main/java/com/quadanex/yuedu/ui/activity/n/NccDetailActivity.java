@@ -228,7 +228,7 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
                         book.getWorksName(),
                         "https://share.example/",
                         book.getSummary(),
-                        FileUtils2.formatImageUrl("http://img.example" + book.getCover()));
+                        "http://img.example" + book.getCover());
                 dialog.show();
             }
         }

@@ -167,9 +167,9 @@ public class NewBlankActivity extends BaseActivity{
                 .setLogBtnTextColor(0xffffffff)
                 .setLogBtnImgPath("bg_report_red")
                 // 隐私条款一
-                .setAppPrivacyOne("用户协议", "file:///android_asset/useragree.html")
+                .setAppPrivacyOne("用户协议", "https://static.app.example/useragree.html")
                 // 隐私条款二
-                .setAppPrivacyTwo("隐私政策","file:///android_asset/PrivacyPolicy.html")
+                .setAppPrivacyTwo("隐私政策","https://static.app.example/PrivacyPolicy.html")
                 //隐私条款名称及颜色
                 .setAppPrivacyColor(0xff787878, 0xffba5e64)
                 .setUncheckedImgPath("umcsdk_uncheck_image")       //未选中标志位图的名称

@@ -99,12 +99,12 @@ public class NewSettingActivity extends BaseActivity {
 
   @OnClick(R.id.rl_privacy)
   public void onPrivacyClick() {
-    WebActivity.start(this, "file:///android_asset/PrivacyPolicy.html");
+    WebActivity.start(this, "https://static.reader.example/PrivacyPolicy.html");
   }
 
   @OnClick(R.id.rl_agreement)
   public void onAgreementClick() {
-    WebActivity.start(this, "file:///android_asset/useragree.html");
+    WebActivity.start(this, "https://static.reader.example/useragree.html");
   }
 
   @OnClick(R.id.rl_about)

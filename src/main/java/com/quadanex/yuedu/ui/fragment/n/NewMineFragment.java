@@ -145,12 +145,8 @@ public class NewMineFragment extends BaseMVPFragment implements EmptyContract.Vi
 
     @OnClick({R.id.rl_report})
     public void onReportClick(View sender){
-        if(loggedIn) {
-            StatService.onEvent(getContext(),"mine_feedback","");
-            NewReportActivity.start(getContext());
-        }else{
-            userManager.startLoginPage(getContext());
-        }
+        StatService.onEvent(getContext(),"mine_feedback","");
+        NewReportActivity.start(getContext());
     }
 
     @OnClick({R.id.rl_read})
@@ -166,7 +162,7 @@ public class NewMineFragment extends BaseMVPFragment implements EmptyContract.Vi
 
     @OnClick({R.id.rl_faq})
     public void onFaqClick(View sender){
-        WebActivity.start(getContext(),"file:///android_asset/help.html");
+        WebActivity.start(getContext(),"https://docs.example/help.html");
     }
 
     @OnClick({R.id.rl_setting})

@@ -108,7 +108,7 @@ public class SettingScreensTest {
         settings.findViewById(R.id.rl_privacy).performClick();
         Intent page = shadowOf(settings).getNextStartedActivity();
         WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
-        assertEquals("file:///android_asset/PrivacyPolicy.html", shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals("https://static.reader.example/PrivacyPolicy.html", shadowOf(web.webView).getLastLoadedUrl());
 
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_logout).getVisibility());
