@@ -3,7 +3,7 @@ package com.quadanex.yuedu.ui.adapter;
 import android.support.v7.widget.RecyclerView;
 
 import com.quadanex.yuedu.model.bean.BookTag;
-import com.quadanex.yuedu.ui.adapter.holder.TagChildHolder;
+import com.quadanex.yuedu.ui.adapter.holder.TagViewHolder;
 import com.quadanex.yuedu.ui.adapter.holder.TagGroupHolder;
 import com.quadanex.yuedu.ui.base.adapter.ExpandableGroupAdapter;
 import com.quadanex.yuedu.ui.base.adapter.ItemViewDelegate;
@@ -71,7 +71,7 @@ public class TagGroupAdapter extends ExpandableGroupAdapter {
 
     @Override
     protected ItemViewDelegate<String> createChildHolder() {
-        return new TagChildHolder();
+        return new TagViewHolder();
     }
 
     public List<String> getChildList(int groupPosition) {
