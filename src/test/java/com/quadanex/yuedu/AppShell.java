@@ -16,18 +16,17 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +53,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The start: opens the app's launcher activity (or the one named by -Dyuedu.start) under
- * Robolectric and reads commands from standard input so a person can use it. Not a test: run by
+ * The start: opens the app's launcher activity under Robolectric and reads commands from standard input so a person can use it. Not a test: run by
  * the README's start command through JUnitCore. Type "help" for the commands.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +61,7 @@ import java.util.regex.Pattern;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class AppShell {
     private static final String HELP = "show | tap ID|TEXT | long ID|TEXT | type ID TEXT | enter ID"
-            + " | touch ID | scroll ID | pull ID | back | shot FILE.png | quit";
+            + " | touch ID | scroll ID | pull ID | push JSON | back | shot FILE.png | quit";
 
     /** One started activity and the request code its caller waits on (-1: none). */
     private static final class Screen {
@@ -128,15 +126,11 @@ public class AppShell {
 
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> launcher() throws ClassNotFoundException {
-        String name = System.getProperty("yuedu.start", "");
-        if (name.isEmpty()) {
-            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
-                    .queryIntentActivities(main, 0);
-            name = found.get(0).activityInfo.name;
-        }
-        return (Class<? extends Activity>) Class.forName(name);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0);
+        return (Class<? extends Activity>) Class.forName(found.get(0).activityInfo.name);
     }
 
     private String command(String line) throws Exception {
@@ -146,23 +140,23 @@ public class AppShell {
             case "show":
                 return show();
             case "tap":
-                return tap(find(arg)) ? "tapped" : "tapped (no listener)";
+                return tap(find(arg, false)) ? "tapped" : "tapped (no listener)";
             case "long":
-                return find(arg).performLongClick() ? "long-pressed" : "long-pressed (no listener)";
+                return find(arg, false).performLongClick() ? "long-pressed" : "long-pressed (no listener)";
             case "type": {
                 String[] parts = arg.split("\\s+", 2);
-                ((TextView) find(parts[0])).setText(parts.length > 1 ? parts[1] : "");
+                ((TextView) find(parts[0], false)).setText(parts.length > 1 ? parts[1] : "");
                 return "typed";
             }
             case "enter": {
-                TextView field = (TextView) find(arg);
+                TextView field = (TextView) find(arg, false);
                 field.requestFocus();
                 int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
                 field.onEditorAction(action == 0 ? EditorInfo.IME_ACTION_DONE : action);
                 return "enter";
             }
             case "scroll":
-                return scroll(find(arg));
+                return scroll(find(arg, true));
             case "back":
                 if (dialog() != null) {
                     dialog().onBackPressed();
@@ -171,9 +165,17 @@ public class AppShell {
                 }
                 return shadowOf(top()).isTaskMovedToBack() ? "back: the app went to the background" : "back";
             case "touch":
-                return touch(find(arg));
+                return touch(find(arg, true));
+            case "push": {
+                // the push service's part: the notification with these extras is tapped
+                Context app = RuntimeEnvironment.getApplication();
+                app.sendBroadcast(new Intent(JPushInterface.ACTION_RECEIVE_MESSAGE).setPackage(app.getPackageName())
+                        .putExtra(JPushInterface.EXTRA_OP, JPushInterface.OP_NOTIFICATION_OPENED)
+                        .putExtra(JPushInterface.EXTRA_NOTIFICATION_EXTRAS, arg));
+                return "pushed";
+            }
             case "pull":
-                return pull(find(arg));
+                return pull(find(arg, false));
             case "shot":
                 return shot(arg);
             default:
@@ -232,7 +234,10 @@ public class AppShell {
         }
     }
 
-    /** singleTop and singleTask screens get the intent through onNewIntent, as on a device. */
+    /**
+     * singleTop and singleTask screens get the intent through onNewIntent, as on a device; a
+     * finishing screen no longer counts.
+     */
     private boolean reuse(Class<? extends Activity> type, Intent next) {
         int mode;
         try {
@@ -243,15 +248,17 @@ public class AppShell {
         }
         boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP
                 || (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
-        if (singleTop && top().getClass() == type) {
-            screens.peek().controller.newIntent(next);
+        Screen running = screens.stream().filter(s -> !s.controller.get().isFinishing()).findFirst().orElse(null);
+        if (singleTop && running != null && running.controller.get().getClass() == type) {
+            running.controller.newIntent(next);
             return true;
         }
-        if (mode != ActivityInfo.LAUNCH_SINGLE_TASK || screens.stream().noneMatch(s -> s.controller.get().getClass() == type)) {
+        if (mode != ActivityInfo.LAUNCH_SINGLE_TASK || screens.stream().noneMatch(s -> s.controller.get().getClass() == type
+                && !s.controller.get().isFinishing())) {
             return false;
         }
         screens.peek().controller.pause().stop();
-        while (top().getClass() != type) {
+        while (top().getClass() != type || top().isFinishing()) {
             screens.pop().controller.destroy();
         }
         screens.peek().controller.newIntent(next).restart().resume();
@@ -264,22 +271,15 @@ public class AppShell {
             return false;
         }
         Activity current = top();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
-            try {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class);
-                if (reuse(type, next)) {
-                    return true;
-                }
-                screens.peek().controller.pause().stop();
-                screens.push(new Screen(Robolectric.buildActivity(type, next).setup().windowFocusChanged(true),
-                        forResult != null ? forResult.requestCode : -1));
-                System.out.println("opened " + type.getSimpleName());
-            } catch (ClassNotFoundException e) {
-                System.out.println("cannot open " + next.getComponent().getClassName());
-            }
+        // the most recent comes first: take them all, and open them in the order they were started
+        Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            started.push(shadowOf(current).getNextStartedActivityForResult());
+        }
+        for (ShadowActivity.IntentForResult forResult : started) {
+            open(forResult.intent, forResult.requestCode);
+        }
+        if (!started.isEmpty()) {
             return true;
         }
         for (Screen screen : screens) {
@@ -305,6 +305,24 @@ public class AppShell {
         return false;
     }
 
+    private void open(Intent next, int requestCode) {
+        if (next.getComponent() == null) {
+            return;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            if (reuse(type, next)) {
+                return;
+            }
+            screens.peek().controller.pause().stop();
+            screens.push(new Screen(Robolectric.buildActivity(type, next).setup().windowFocusChanged(true), requestCode));
+            System.out.println("opened " + type.getSimpleName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("cannot open " + next.getComponent().getClassName());
+        }
+    }
+
     private String show() {
         StringBuilder out = new StringBuilder("screen " + top().getClass().getSimpleName());
         if (dialog() != null) {
@@ -320,7 +338,8 @@ public class AppShell {
     }
 
     private void describe(View view, int depth, StringBuilder out) {
-        if (!onScreen(view)) {
+        // a WebView draws nothing here and is 0x0: its address still shows
+        if (!onScreen(view) && !(view instanceof WebView && view.isShown())) {
             return;
         }
         String id = idName(view);
@@ -365,7 +384,7 @@ public class AppShell {
     }
 
     /** The visible view with this id name, else the first whose text is the words, else contains them. */
-    private View find(String arg) throws InterruptedException {
+    private View find(String arg, boolean named) throws InterruptedException {
         // "KEY #N": the N-th view that KEY names
         Matcher numbered = Pattern.compile("(.+) #(\\d+)").matcher(arg);
         String key = numbered.matches() ? numbered.group(1) : arg;
@@ -382,6 +401,9 @@ public class AppShell {
         }
         if (found == null) {
             throw new IllegalArgumentException("no visible view " + arg);
+        }
+        if (named && byId != null) {
+            return byId;
         }
         View clickable = found;
         while (!byIdOrClickable(clickable, byId) && clickable.getParent() instanceof View
@@ -441,20 +463,11 @@ public class AppShell {
         return found;
     }
 
+    /** Drags a finger up the view until its content goes no further, as load-more listeners want. */
     private static String scroll(View view) {
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-            // A smooth scroll: load-more listeners wait for a settling scroll.
-            list.smoothScrollToPosition(Math.max(0, count - 1));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        } else if (view instanceof AbsListView) {
-            AbsListView list = (AbsListView) view;
-            list.setSelection(list.getCount() - 1);
-        } else if (view instanceof ScrollView) {
-            ((ScrollView) view).fullScroll(View.FOCUS_DOWN);
-        } else {
-            view.scrollBy(0, 100000);
+        for (int i = 0; i < 200 && view.canScrollVertically(1); i++) {
+            drag(view, 0.8f, 0.2f);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         }
         return "scrolled";
     }
@@ -486,18 +499,24 @@ public class AppShell {
 
     /** Drags a finger down the view from its top, as pull to refresh wants. */
     private static String pull(View view) {
+        drag(view, 10f / view.getHeight(), 610f / view.getHeight());
+        return "pulled";
+    }
+
+    /** A finger down at a fraction of the view's height, moved in ten steps to another, then lifted. */
+    private static void drag(View view, float from, float to) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + 10;
+        float y = at[1] + view.getHeight() * from;
+        float step = view.getHeight() * (to - from) / 10;
         long time = SystemClock.uptimeMillis();
         View root = view.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16, MotionEvent.ACTION_MOVE, x, y + step * 60, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y + 600, 0));
-        return "pulled";
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
     }
 
     private String shot(String file) throws Exception {
