@@ -119,7 +119,8 @@ public class StubServer {
             if (!path.equals("/api/auth/login") && (expiry == null || expiry < System.currentTimeMillis())) {
                 status = 401;
                 answer = envelope(401, "Unauthorized", null);
-            } else if (user == null && path.matches("/api/(works/(collect|cancel)|user/(shelf|info|score_log|jg_bind)|readlog.*|feedback)")) {
+            } else if (user == null && (path.matches("/api/(works/(collect|cancel)|user/(shelf|info|score_log|jg_bind)|readlog.*|feedback)")
+                    || paidChapter(path, q))) {
                 status = 403;
                 answer = envelope(403, "请先登录", null);
             } else {
@@ -476,6 +477,12 @@ public class StubServer {
         out.addProperty("msg", msg);
         out.add("result", new Gson().toJsonTree(result));
         return out;
+    }
+
+    /** A paid chapter's text or pages (is_fee "1") go to a logged-in user only. */
+    private boolean paidChapter(String path, Map<String, String> q) {
+        JsonObject c = path.matches("/api/(novel|comic)/chapter") ? chapters.get(integer(q, "chapter_id")) : null;
+        return c != null && str(c, "is_fee").equals("1");
     }
 
     private static String str(JsonObject o, String key) {

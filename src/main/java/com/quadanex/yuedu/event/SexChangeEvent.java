@@ -1,8 +1,8 @@
 package com.quadanex.yuedu.event;
 
 /**
- * The store's channel changed: sex 1 male, 2 female. animate asks the main screen to show the
- * channel's cover.
+ * The store's channel changed: sex 1 male, 2 female. animate (read as isShowCover) asks the main
+ * screen to show the channel's cover.
  */
 public class SexChangeEvent {
 
@@ -23,7 +23,7 @@ public class SexChangeEvent {
         return sex;
     }
 
-    public boolean isAnimate() {
+    public boolean isShowCover() {
         return animate;
     }
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.event.ReadFinishEvent;
+import com.baidu.mobstat.StatService;
+import com.quadanex.yuedu.model.bean.BookChapterBean;
 import com.quadanex.yuedu.model.bean.BookContentBean;
 import com.quadanex.yuedu.model.bean.BookReadRecord;
 import com.quadanex.yuedu.model.bean.api.ChapterItem;
@@ -20,6 +22,7 @@ import com.quadanex.yuedu.model.prefs.AppConfig;
 import com.quadanex.yuedu.model.prefs.CollBookManager;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.activity.n.NewCategoryActivity;
+import com.quadanex.yuedu.ui.activity.n.ShareActivity;
 import com.quadanex.yuedu.ui.base.BaseActivity;
 import com.quadanex.yuedu.ui.dialog.ReadSettingDialog;
 import com.quadanex.yuedu.utils.BrightnessUtils;
@@ -106,6 +109,11 @@ public class ReadActivity extends BaseActivity implements ReadPageCallback {
         findViewById(R.id.tv_next_chapter).setOnClickListener(v -> openChapter(chapterIndex + 1));
         findViewById(R.id.tv_category).setOnClickListener(v -> NewCategoryActivity.start(this, book));
         findViewById(R.id.tv_setting).setOnClickListener(v -> settingDialog.show());
+        findViewById(R.id.iv_book_share).setOnClickListener(v -> {
+            StatService.onEvent(getBaseContext(), "reading_share", "");
+            ShareActivity.start(this, book.getWorksName(), "https://share.example/", book.getSummary(),
+                    "http://img.example" + book.getCover());
+        });
         // Outside the scroll mode the text turns a screen at a time: a tap on the left third goes
         // back, any other tap forward.
         tvContent.setOnTouchListener((v, event) -> {
@@ -120,18 +128,47 @@ public class ReadActivity extends BaseActivity implements ReadPageCallback {
     }
 
     /**
-     * The chapter list from the server, or the one the download screen kept when the server
-     * cannot be reached.
+     * The chapter list from the server, kept as the work's BookChapterBeans; those kept are the
+     * list when the server cannot be reached.
      */
     @Override
     protected void loadData() {
-        int worksId = book.getMId().intValue();
-        addDisposable(RemoteRepository.getInstance().getNccChapters(worksId)
+        addDisposable(RemoteRepository.getInstance().getNccChapters(book.getMId().intValue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean -> showChapters(bean.getErrorCode() == 0 ? bean.getChapters()
-                                : CollBookManager.getInstance().getChapterItems(worksId)),
-                        e -> showChapters(CollBookManager.getInstance().getChapterItems(worksId))));
+                .subscribe(bean -> {
+                    if (bean.getErrorCode() == 0) {
+                        keepChapters(bean.getChapters());
+                        showChapters(bean.getChapters());
+                    } else {
+                        showChapters(keptChapters());
+                    }
+                }, e -> showChapters(keptChapters())));
+    }
+
+    private void keepChapters(List<ChapterItem> items) {
+        List<BookChapterBean> beans = new ArrayList<>();
+        for (ChapterItem item : items) {
+            BookChapterBean bean = new BookChapterBean();
+            bean.setId(String.valueOf(item.getId()));
+            bean.setBookId(bookId);
+            bean.setTitle(item.getTitle());
+            beans.add(bean);
+        }
+        CollBookManager.getInstance().saveBookChapters(beans, bookId);
+    }
+
+    /** The kept chapters, free as the catalogue shows them offline. */
+    private List<ChapterItem> keptChapters() {
+        List<ChapterItem> items = new ArrayList<>();
+        for (BookChapterBean bean : CollBookManager.getInstance().getBookChapters(bookId)) {
+            ChapterItem item = new ChapterItem();
+            item.setId(Integer.valueOf(bean.getId()));
+            item.setTitle(bean.getTitle());
+            item.setIsFee("0");
+            items.add(item);
+        }
+        return items;
     }
 
     /**
@@ -149,14 +186,20 @@ public class ReadActivity extends BaseActivity implements ReadPageCallback {
     }
 
     /**
-     * Shows the chapter at index of the list; an index outside it changes nothing.
+     * Shows the chapter at index of the list; an index outside it changes nothing. A paid chapter
+     * asks a logged-out user to log in first, as the catalogue does.
      */
     private void openChapter(int index) {
         if (index < 0 || index >= chapters.size()) {
             return;
         }
-        chapterIndex = index;
         ChapterItem chapter = chapters.get(index);
+        if ("1".equals(chapter.getIsFee()) && !UserSession.getInstance().isLoggedIn()) {
+            ToastUtils.showToast("登录后可继续阅读哦~");
+            UserSession.getInstance().startLoginPage(getApplicationContext());
+            return;
+        }
+        chapterIndex = index;
         tvChapterTitle.setText(chapter.getTitle());
         BookContentBean saved = CollBookManager.getInstance().readChapterFile(bookId, chapter.getTitle());
         if (saved != null) {

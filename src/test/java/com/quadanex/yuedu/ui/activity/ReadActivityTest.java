@@ -1,6 +1,8 @@
 package com.quadanex.yuedu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadActivityTest {
@@ -60,6 +63,28 @@ public class ReadActivityTest {
         ReadActivity reopened = Robolectric.buildActivity(ReadActivity.class,
                 new Intent().putExtra("extra_ncc_book", book)).setup().get();
         assertEquals(size + 2, ((TextView) reopened.findViewById(R.id.tv_content)).getTextSize(), 0.01);
+    }
+
+    @Test
+    public void aPaidChapterIsShownOnlyAfterLogin() {
+        NccItem book = RemoteRepository.getInstance().getNccDetail(101).blockingGet().getResult();
+        ReadActivity activity = Robolectric.buildActivity(ReadActivity.class,
+                new Intent().putExtra("extra_ncc_book", book).putExtra("load_position", 1)).setup().get();
+        TextView title = activity.findViewById(R.id.tv_chapter_title);
+        TextView content = activity.findViewById(R.id.tv_content);
+        TestSupport.waitFor(() -> content.getText().toString().startsWith("夜里"));
+
+        activity.findViewById(R.id.tv_next_chapter).performClick();
+        assertEquals("登录后可继续阅读哦~", ShadowToast.getTextOfLatestToast());
+        String login = shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName();
+        assertTrue(login, login.matches(".*\\.(NewBlank|NewLogin)Activity"));
+        assertEquals("第二章 剑灵", title.getText().toString());
+        assertTrue(content.getText().toString().startsWith("夜里"));
+
+        TestSupport.logIn("13800000001");
+        activity.findViewById(R.id.tv_next_chapter).performClick();
+        TestSupport.waitFor(() -> content.getText().toString().startsWith("林舟背起断剑"));
+        assertEquals("第三章 出山", title.getText().toString());
     }
 
     @Test

@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Picks shelf books to remove: the signed-in user's through the server, otherwise the local
+ * Picks shelf books to remove: the signed-in user's through the server too, and the local
  * copies. After a removal it returns RESULT_OK, so the shelf reloads.
  */
 public class BookChooseActivity extends BaseActivity {
@@ -110,21 +110,22 @@ public class BookChooseActivity extends BaseActivity {
         }
         UserInfo user = UserSession.getInstance().getCurrentUser();
         if (user == null) {
-            for (int worksId : worksIds) {
-                CollBookManager.getInstance().deleteNccItem(worksId);
-            }
-            finishRemoved();
+            finishRemoved(worksIds);
         } else {
             addDisposable(RemoteRepository.getInstance()
                     .cancelWorks(new CancelWorksBean(user.getId(), worksIds))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> finishRemoved(),
+                    .subscribe(result -> finishRemoved(worksIds),
                             e -> ToastUtils.showToast(getString(R.string.start_network_error))));
         }
     }
 
-    private void finishRemoved() {
+    /** The local copies go in either case, as the detail page's un-collect removes its own. */
+    private void finishRemoved(List<Integer> worksIds) {
+        for (int worksId : worksIds) {
+            CollBookManager.getInstance().deleteNccItem(worksId);
+        }
         setResult(RESULT_OK);
         finish();
     }

@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
+import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.quadanex.yuedu.R;
+import com.quadanex.yuedu.model.bean.BookChapterBean;
 import com.quadanex.yuedu.model.bean.BookReadRecord;
 import com.quadanex.yuedu.model.bean.CollBookBean;
 import com.quadanex.yuedu.model.bean.api.ChapterItem;
@@ -27,14 +29,17 @@ import com.quadanex.yuedu.ui.adapter.ChapterAdapter;
 import com.quadanex.yuedu.ui.activity.ReadActivity;
 import com.quadanex.yuedu.ui.base.BaseActivity;
 import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
+import com.quadanex.yuedu.utils.ChapterMapper;
 import com.quadanex.yuedu.utils.CollBookHelper;
 import com.quadanex.yuedu.utils.ToastUtils;
 import com.quadanex.yuedu.utils.UserSession;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.SingleTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -70,7 +75,7 @@ public class NewCategoryActivity extends BaseActivity {
     private int position;
 
     /**
-     * Replaced by each remote result, or by the stored list when the server cannot be reached.
+     * A remote result replaces this list outright, while the local fallback appends to it.
      */
     private List<ChapterItem> chapters = new ArrayList<>();
 
@@ -224,14 +229,39 @@ public class NewCategoryActivity extends BaseActivity {
     }
 
     /**
-     * The chapter list NewDownloadActivity stored for this book, with its fee flags.
+     * Stored chapters are read for this book and turned into ChapterItems that the list can show.
      */
     private void loadChaptersLocal() {
-        chapters = CollBookManager.getInstance().getChapterItems(Integer.parseInt(workId));
-        adapter.replaceItems(chapters);
-        tvTotalChapter.setText(getString(R.string.category_total_size, "" + chapters.size()));
-        adapter.setSelectedPosition(position);
-        layoutManager.scrollToPosition(position);
+        CollBookManager.getInstance().rxBookChapters(workId)
+                .compose((SingleTransformer<List<BookChapterBean>, Object>) ChapterMapper::transform)
+                .subscribeWith(new DisposableSingleObserver<Object>() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        onChapterListLoaded((List<BookChapterBean>) o);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("www", e.toString());
+                    }
+
+                    public void onChapterListLoaded(List<BookChapterBean> beans) {
+                        // Items are appended to chapters. Each carries only a title and is marked
+                        // free with "0", so the click handler never asks for login for these.
+                        for (BookChapterBean bean : beans) {
+                            ChapterItem item = new ChapterItem();
+                            item.setTitle(bean.getTitle());
+                            item.setIsFee("0");
+                            chapters.add(item);
+                        }
+
+                        adapter.replaceItems(chapters);
+                        tvTotalChapter.setText(getString(R.string.category_total_size, "" + chapters.size()));
+
+                        adapter.setSelectedPosition(position);
+                        layoutManager.scrollToPosition(position);
+                    }
+                });
     }
 
     @OnClick(R.id.tv_sort)

@@ -161,8 +161,6 @@ public class NewDownloadActivity extends BaseActivity {
     private void handleChapters(NccChaptersDetailBean bean) {
         if (bean.getErrorCode()==0){
             chapters = bean.getChapters();
-            // Kept, as the comic download keeps its list, so the reader finds the chapters offline.
-            CollBookManager.getInstance().saveChapterItems(chapters);
             adapter.addItems(chapters);
             // Reapplies the current 全选 state, so chapters that arrive after a tap on 全选 match it.
             adapter.setAllChecked(allSelected);

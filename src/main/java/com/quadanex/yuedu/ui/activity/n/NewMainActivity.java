@@ -109,7 +109,7 @@ public class NewMainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSexChange(SexChangeEvent event) {
-        if (event.isAnimate()) {
+        if (event.isShowCover()) {
             updateCover(event.isMan());
         }
     }

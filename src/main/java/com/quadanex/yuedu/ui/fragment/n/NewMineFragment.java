@@ -145,8 +145,12 @@ public class NewMineFragment extends BaseMVPFragment implements EmptyContract.Vi
 
     @OnClick({R.id.rl_report})
     public void onReportClick(View sender){
-        StatService.onEvent(getContext(),"mine_feedback","");
-        NewReportActivity.start(getContext());
+        if(loggedIn) {
+            StatService.onEvent(getContext(), "mine_feedback", "");
+            NewReportActivity.start(getContext());
+        }else{
+            userManager.startLoginPage(getContext());
+        }
     }
 
     @OnClick({R.id.rl_read})

@@ -1,5 +1,6 @@
 package com.quadanex.yuedu.ui.activity.n;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,10 +11,13 @@ import android.widget.TextView;
 
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.TestSupport;
+import com.quadanex.yuedu.model.bean.api.ChapterItem;
 import com.quadanex.yuedu.model.bean.api.NccItem;
 import com.quadanex.yuedu.model.prefs.CollBookManager;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.activity.ReadActivity;
+import com.quadanex.yuedu.ui.adapter.ChapterAdapter;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +59,9 @@ public class NewDownloadActivityTest {
         activity.findViewById(R.id.rl_download).findViewById(R.id.tv_download).performClick();
         TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_download).getVisibility() == View.VISIBLE);
-        TestSupport.waitFor(() -> CollBookManager.getInstance().getChapterItems(101).size() == 3);
+        // the reader keeps the chapter list it loads
+        Robolectric.buildActivity(ReadActivity.class, new Intent().putExtra("extra_ncc_book", book)).setup();
+        TestSupport.waitFor(() -> CollBookManager.getInstance().getBookChapters("101").size() == 3);
 
         String server = System.getProperty("yuedu.server");
         TestSupport.useServer("http://127.0.0.1:1/");
@@ -65,9 +71,14 @@ public class NewDownloadActivityTest {
             TextView content = reader.findViewById(R.id.tv_content);
             TestSupport.waitFor(() -> content.getText().toString().startsWith("山村少年林舟在溪边拾得一柄断剑。\n剑身"));
 
+            // the catalogue lists the kept chapters, each free (the third is paid online)
             NewCategoryActivity catalogue = Robolectric.buildActivity(NewCategoryActivity.class,
                     new Intent().putExtra("work_id", book)).setup().get();
-            TestSupport.waitFor(() -> ((RecyclerView) catalogue.findViewById(R.id.srv_data)).getAdapter().getItemCount() == 3);
+            SwipeRecyclerView chapters = catalogue.findViewById(R.id.srv_data);
+            TestSupport.waitFor(() -> chapters.getAdapter().getItemCount() == 3);
+            ChapterItem paid = ((ChapterAdapter) chapters.getOriginAdapter()).getItem(2);
+            assertEquals("第三章 出山", paid.getTitle());
+            assertEquals("0", paid.getIsFee());
         } finally {
             TestSupport.useServer(server);
         }

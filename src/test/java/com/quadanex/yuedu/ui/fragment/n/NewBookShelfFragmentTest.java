@@ -73,6 +73,8 @@ public class NewBookShelfFragmentTest {
     public void loggedInRemovesChosenBooksThenRecommends() {
         UserInfo user = TestSupport.logIn("13900000061");
         RemoteRepository.getInstance().collectWorks(user.getId(), 102, 1).blockingGet();
+        // the local copy the detail page keeps when it collects
+        CollBookManager.getInstance().saveNccItem(RemoteRepository.getInstance().getNccDetail(102).blockingGet().getResult());
         NewBookShelfFragment shelf = MainTabs.open(0, NewBookShelfFragment.class);
         RecyclerView grid = shelf.getView().findViewById(R.id.srv_data);
         BookShelfGridAdapter books = MainTabs.adapter(grid);
@@ -87,6 +89,7 @@ public class NewBookShelfFragmentTest {
         picker.findViewById(R.id.ll_delete).performClick();
         waitFor(picker::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertNull(CollBookManager.getInstance().getNccItem(102));
         main.receiveResult(pick, Activity.RESULT_OK, null);
 
         View empty = shelf.getView().findViewById(R.id.rl_empty);

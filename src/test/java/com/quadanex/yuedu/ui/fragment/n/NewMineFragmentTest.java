@@ -4,6 +4,7 @@ import static com.quadanex.yuedu.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,9 +43,13 @@ public class NewMineFragmentTest {
         assertEquals(View.GONE, root.findViewById(R.id.rl_content).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.rl_like).getVisibility());
         assertEquals("精选-女频", ((TextView) root.findViewById(R.id.tv_like_tips)).getText().toString());
-        root.findViewById(R.id.rl_read).performClick();
         Class<?> login = JVerificationInterface.checkVerifyEnable(mine.getContext()) ? NewBlankActivity.class : NewLoginActivity.class;
-        assertEquals(login.getName(), shadowOf(mine.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        for (int row : new int[] {R.id.rl_read, R.id.rl_report}) {
+            root.findViewById(row).performClick();
+            assertEquals(login.getName(), shadowOf(mine.getActivity()).getNextStartedActivity().getComponent().getClassName());
+            // ButterKnife takes the next click only after the main looper has run.
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
