@@ -4,10 +4,10 @@
 // earlier calls wrote (shelves, read logs, tokens), and draws the images under /img/ as
 // small one-colour PNGs. Every call but the server login needs a live access token
 // ("Authorization: Bearer ..."; a missing, unknown or expired one gets HTTP 401), and the user's
-// calls need the User-Token that login gave (HTTP 403 without one). Logins: type "1" takes the
-// one-key token "jv-" + mobile, "2" the mobile, "3"/"4" (QQ/WeChat) the openid with the token
-// "um-" + openid; a third-party user without a phone gets error_code 1 and a token to send back
-// with the phone to bind.
+// calls, and a paid chapter's text or pages, need the User-Token that login gave (HTTP 403
+// without one). Logins: type "1" takes the one-key token "jv-" + mobile, "2" the mobile, "3"/"4"
+// (QQ/WeChat) the openid with the token "um-" + openid; a third-party user without a phone gets
+// error_code 1 and a token to send back with the phone to bind.
 package com.quadanex.yuedu.stubserver;
 
 import com.google.gson.Gson;
@@ -171,10 +171,7 @@ public class StubServer {
                     int limit = req.get("limit").getAsInt();
                     JsonArray list;
                     if (req.get("type").getAsInt() == 1) {
-                        // a batch of limit works, the next one on each call ("换一换")
-                        int start = rotations.merge(id, limit, Integer::sum) - limit;
-                        list = new JsonArray();
-                        for (int i = 0; i < Math.min(limit, all.size()); i++) list.add(card(all.get((start + i) % all.size())));
+                        list = batch(id, all, limit);
                     } else {
                         list = page(all, req.get("page").getAsInt(), limit);
                     }
@@ -187,7 +184,8 @@ public class StubServer {
                 return envelope(0, "ok", result);
             }
             case "/api/works/similar":
-                return envelope(0, "ok", page(filter(w -> str(w, "class_id").equals(q.get("class_id"))), 1, 6));
+                return envelope(0, "ok", batch("similar " + q.get("class_id"),
+                        filter(w -> str(w, "class_id").equals(q.get("class_id"))), 6));
             case "/api/works/detail": {
                 JsonObject w = works.get(integer(q, "id"));
                 if (w == null) return envelope(1, "作品不存在", null);
@@ -266,7 +264,9 @@ public class StubServer {
                 for (JsonElement e : data.getAsJsonArray("classes")) {
                     JsonObject c = e.getAsJsonObject();
                     int sex = c.get("sex").getAsInt();
-                    if (str(c, "types").equals(q.get("types")) && (sex == 0 || sex == integer(q, "sex"))) list.add(c);
+                    // the app reads any sex but 1 (male) as 2 (female), 0 (not chosen) included
+                    int asked = integer(q, "sex") == 1 ? 1 : 2;
+                    if (str(c, "types").equals(q.get("types")) && (sex == 0 || sex == asked)) list.add(c);
                 }
                 return envelope(0, "ok", list);
             }
@@ -457,6 +457,14 @@ public class StubServer {
     }
 
     /** Page page (from 1) of size items; cards for works. */
+    /** A batch of limit works, the next one on each call under this key ("换一换"). */
+    private JsonArray batch(String key, List<JsonObject> all, int limit) {
+        int start = rotations.merge(key, limit, Integer::sum) - limit;
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < Math.min(limit, all.size()); i++) list.add(card(all.get((start + i) % all.size())));
+        return list;
+    }
+
     private static JsonArray page(List<JsonObject> all, int page, int size) {
         JsonArray out = new JsonArray();
         for (int i = Math.max(0, (page - 1) * size); i < Math.min(all.size(), Math.max(1, page) * size); i++) {

@@ -57,7 +57,8 @@ public class NewBookTypeSubActivityTest {
                 .putExtra(NewComicTypeSubActivity.EXTRA_CLAZZ_ID, 4).putExtra(NewComicTypeSubActivity.EXTRA_TITLE, "热血");
         NewComicTypeSubActivity screen = Robolectric.buildActivity(NewComicTypeSubActivity.class, intent).setup().get();
         View works = pageList(screen, 0);
-        waitForRows(works, 1);
+        waitForRows(works, 2);
         assertEquals("少年剑客", ((WorkInfo) adapter(works).getItem(0)).getWorksName());
+        assertEquals("海岛探险", ((WorkInfo) adapter(works).getItem(1)).getWorksName());
     }
 }
