@@ -10,9 +10,9 @@ import android.view.MotionEvent;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.baidu.mobstat.StatService;
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.event.ReadFinishEvent;
-import com.baidu.mobstat.StatService;
 import com.quadanex.yuedu.model.bean.BookChapterBean;
 import com.quadanex.yuedu.model.bean.BookContentBean;
 import com.quadanex.yuedu.model.bean.BookReadRecord;
