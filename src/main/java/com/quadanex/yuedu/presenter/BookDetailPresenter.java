@@ -167,6 +167,10 @@ public class BookDetailPresenter extends BasePresenterImpl<BookDetailContract.Vi
                     }
 
                     public void handleStatus(SubscribeResponse response) {
+                        // A non-zero error code is a refusal and, like an error, changes nothing.
+                        if (response.getErrorCode() != 0) {
+                            return;
+                        }
                         // The flag is set before saving, so the stored copy carries the new
                         // collect state.
                         bookItem.setIsCollect(flag);

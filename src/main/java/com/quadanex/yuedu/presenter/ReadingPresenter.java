@@ -56,12 +56,14 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
 
     private void handleChapterError(int worksId, Throwable error) throws Exception {
         // On failure chapters is overwritten with the local copy even when that copy is empty, so
-        // later page loads then go to showError. An empty copy only prints the stack trace.
+        // later page loads then go to showError. An empty copy prints the stack trace and shows the
+        // error.
         chapters = CollBookManager.getInstance().getChapterItems(worksId);
         if(chapters.size() > 0){
             mView.showChapterList(chapters);
         } else {
             error.printStackTrace();
+            mView.showError();
         }
     }
 
@@ -71,9 +73,10 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
         // position must index the last loaded chapter list; an empty list or an index past the end
         // goes straight to showError.
         if (null!=chapters && chapters.size()>0 && position<chapters.size()){
-            // The request id comes from the chapter at position, not from chapterId. It is kept in
-            // currentBookId so the error handler can look up the cached page.
+            // The request id comes from the chapter at position, not from chapterId. This request's
+            // id is kept in pageId so its error handler looks up the cached page of this chapter.
             currentBookId = chapters.get(position).getId();
+            final int pageId = currentBookId;
             addDisposable(RemoteRepository.getInstance()
                     .getComicChapterInfo(currentBookId,chapterId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -101,13 +104,13 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
 
                         public void handleError(Throwable error) throws Exception {
                             // 从缓存中取内容
-                            Comics comics = CollBookManager.getInstance().getComics(currentBookId);
-                            // With no cached page nothing is shown; only the stack trace is
-                            // printed.
+                            Comics comics = CollBookManager.getInstance().getComics(pageId);
+                            // With no cached page the stack trace is printed and the error shown.
                             if(comics != null){
                                 mView.showChapterPage(comics, position, isNext, refreshChapter);
                             } else {
                                 error.printStackTrace();
+                                mView.showError();
                             }
 
 
@@ -169,9 +172,13 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
                     }
 
                     public void handleResponse(SubscribeResponse response) {
+                        // A non-zero error code is a refusal, shown as the generic error. Else
                         // flag 1 stores nccItem locally and any other value deletes the stored
-                        // item for worksId. Only the call's success is checked, not the response
-                        // content.
+                        // item for worksId.
+                        if (response.getErrorCode() != 0) {
+                            mView.showError();
+                            return;
+                        }
                         if (flag == 1){
                             CollBookManager.getInstance().saveNccItem(nccItem);
                         } else {

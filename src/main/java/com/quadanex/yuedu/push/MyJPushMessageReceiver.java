@@ -61,6 +61,10 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 		String jsonPayload = message.notificationExtras;
 		Gson gson = new Gson();
 		PushPayload payload = gson.fromJson(jsonPayload, new TypeToken<PushPayload>(){}.getType());
+		// Missing or empty extras, or extras without a type, open no second screen.
+		if (payload == null || payload.getType() == null) {
+			return;
+		}
 
 		// type 1: book detail, 2: main screen at position 0, 3: book list detail
 		String type = payload.getType();

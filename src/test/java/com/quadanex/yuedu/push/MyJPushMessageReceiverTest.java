@@ -1,6 +1,7 @@
 package com.quadanex.yuedu.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -31,13 +32,18 @@ public class MyJPushMessageReceiverTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Taps a notification with the extras; returns the screen opened over the main one. */
-    private Intent tap(String extras, int mainPosition) {
+    /** Taps a notification with the extras. */
+    private ShadowApplication send(String extras) {
         app.sendBroadcast(new Intent(JPushInterface.ACTION_RECEIVE_MESSAGE).setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_OP, JPushInterface.OP_NOTIFICATION_OPENED)
                 .putExtra(JPushInterface.EXTRA_NOTIFICATION_EXTRAS, extras));
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowApplication shadow = shadowOf(app);
+        return shadowOf(app);
+    }
+
+    /** Taps a notification with the extras; returns the screen opened over the main one. */
+    private Intent tap(String extras, int mainPosition) {
+        ShadowApplication shadow = send(extras);
         // the most recent first: the screen over the main one, then the main one
         Intent next = shadow.getNextStartedActivity();
         Intent main = shadow.getNextStartedActivity();
@@ -62,5 +68,16 @@ public class MyJPushMessageReceiverTest {
         assertEquals(NewBookListDetailActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("L00000001", list.getStringExtra(NewBookListDetailActivity.EXTRA_COLUMN_ID));
         assertEquals("仙侠必读", list.getStringExtra(NewBookListDetailActivity.EXTRA_FROM_NAME));
+    }
+
+    @Test
+    public void extrasWithoutATypeOpenOnlyTheMainScreen() {
+        for (String extras : new String[] {null, "{}"}) {
+            ShadowApplication shadow = send(extras);
+            Intent main = shadow.getNextStartedActivity();
+            assertEquals(NewMainActivity.class.getName(), main.getComponent().getClassName());
+            assertEquals(1, main.getIntExtra("position", -1));
+            assertNull(shadow.getNextStartedActivity());
+        }
     }
 }

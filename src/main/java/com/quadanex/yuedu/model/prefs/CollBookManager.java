@@ -185,12 +185,10 @@ public class CollBookManager {
      */
     public void saveCoverImage(String bookId, String id, String imageNo, Bitmap image) {
         File file = BookManager.getImageFile(bookId, id, imageNo);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             // WEBP at quality 80; failures are only printed and the caller is not told.
             image.compress(Bitmap.CompressFormat.WEBP, 80, bos);
             bos.flush();
-            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -295,7 +293,7 @@ public class CollBookManager {
         // chapterId "3" gives BOOK_CACHE_PATH + "12/3.nb".
         File file = new File(Constant.BOOK_CACHE_PATH
                 + bookId + File.separator + chapterId + ".nb");
-        // Null only for a missing file; a read error still returns a bean with whatever was read.
+        // Null for a missing file or a read error.
         if (!file.exists()) return null;
         StringBuilder content = new StringBuilder();
         FileReader fr = null;
@@ -312,6 +310,7 @@ public class CollBookManager {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             IoUtils.close(fr);
         }

@@ -38,7 +38,7 @@ public abstract class ErrorConsumer<T extends Throwable> implements Consumer<T> 
             // 对 HTTP 错误特殊处理
             HttpException exception = (HttpException) throwable;
             // The token is cleared first, and the re-login runs asynchronously. The error is
-            // reported below without waiting for the new token.
+            // reported below without waiting for the new token; a failed re-login is only printed.
             if (exception.code() == 401) {
                 // Token 失效
                 AppConfig config = AppConfig.getInstance();
@@ -51,7 +51,7 @@ public abstract class ErrorConsumer<T extends Throwable> implements Consumer<T> 
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe((TokenInfo tokenInfo) -> {
                             config.saveAccessToken(tokenInfo.getAccessToken());
-                        });
+                        }, Throwable::printStackTrace);
             }
             // The message and code of an HTTP error are reported for every HTTP status, including
             // 401.

@@ -88,7 +88,7 @@ public class RemoteRepository {
 
     private BookApi bookApi;
 
-    private static RemoteRepository instance;
+    private static volatile RemoteRepository instance;
 
     /**
      * Private, so the only instance is the one getInstance creates.
@@ -486,10 +486,12 @@ public class RemoteRepository {
     }
 
     /**
-     * Used by TokenRefreshFunction and ErrorConsumer to get a fresh access token after a 401.
+     * Used by TokenRefreshFunction and ErrorConsumer to get a fresh access token after a 401. The
+     * server account is a setting: the system properties "yuedu.server.user" and
+     * "yuedu.server.password".
      */
     public Single<TokenInfo> serverLogin() {
-        return bookApi.getServerLogin("an_user", "YOUR_SERVER_PASSWORD");
+        return bookApi.getServerLogin(System.getProperty("yuedu.server.user"), System.getProperty("yuedu.server.password"));
     }
 
     public Single<SubClazzResponse> getAppClassWorks(int typeId, int page, int pageSize) {

@@ -8,8 +8,13 @@ import android.widget.TextView;
 
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.TestSupport;
+import com.quadanex.yuedu.model.bean.api.ChapterItem;
+import com.quadanex.yuedu.model.bean.api.Comics;
 import com.quadanex.yuedu.model.bean.api.NccItem;
+import com.quadanex.yuedu.model.prefs.CollBookManager;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
+import com.quadanex.yuedu.presenter.ReadingContract;
+import com.quadanex.yuedu.presenter.ReadingPresenter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class Comic2ActivityTest {
@@ -50,5 +60,44 @@ public class Comic2ActivityTest {
         activity.findViewById(R.id.read_tv_next_chapter).performClick();
         TestSupport.waitFor(() -> pages.getAdapter().getItemCount() == 2);
         assertEquals("第2话 社团", title.getText().toString());
+    }
+
+    @Test
+    public void failedPageLoadsEachShowTheirOwnChaptersKeptPages() {
+        List<ChapterItem> chapters = new ArrayList<>();
+        Map<Integer, Integer> shown = new HashMap<>();
+        ReadingPresenter reading = new ReadingPresenter();
+        reading.attachView(new ReadingContract.View2() {
+            public void showChapterList(List<ChapterItem> list) { chapters.addAll(list); }
+            public void showChapterPosition(int position) { }
+            public void showChapterPage(Comics comics, int position, boolean isNext, boolean refreshChapter) {
+                shown.put(position, comics.getId());
+            }
+            public void showLoading() { }
+            public void hideLoading() { }
+            public void showError() { }
+            public void complete() { }
+        });
+        reading.loadChapterAt(202);
+        TestSupport.waitFor(() -> chapters.size() == 2);
+        for (ChapterItem chapter : chapters) {
+            CollBookManager.getInstance().saveComics(RemoteRepository.getInstance()
+                    .getComicChapterInfo(chapter.getId(), 202).blockingGet().getComics());
+        }
+        TestSupport.waitFor(() -> CollBookManager.getInstance().getComics(chapters.get(0).getId()) != null
+                && CollBookManager.getInstance().getComics(chapters.get(1).getId()) != null);
+
+        String server = System.getProperty("yuedu.server");
+        TestSupport.useServer("http://127.0.0.1:1/");
+        try {
+            // the previous chapter, then the next one, both requests failing
+            reading.loadChapterPage(202, 0, false, false);
+            reading.loadChapterPage(202, 1, true, false);
+            TestSupport.waitFor(() -> shown.size() == 2);
+            assertEquals(chapters.get(0).getId(), shown.get(0));
+            assertEquals(chapters.get(1).getId(), shown.get(1));
+        } finally {
+            TestSupport.useServer(server);
+        }
     }
 }
