@@ -23,7 +23,7 @@ public class FileSelectAdapter extends BaseListAdapter {
      */
     private HashMap<File, Boolean> checked = new HashMap<>();
     /**
-     * Kept by hand next to the map; only setAllChecked recounts it from zero.
+     * Kept by hand next to the map; setAllChecked recounts it and replaceItems restarts it at zero.
      */
     private int checkedCount = 0;
 
@@ -51,6 +51,7 @@ public class FileSelectAdapter extends BaseListAdapter {
     public void replaceItems(List newItems) {
         // Cleared first so flags for files no longer listed do not stay in the map.
         checked.clear();
+        checkedCount = 0;
         for (File file : (List<File>) newItems) {
             checked.put(file, false);
         }
@@ -76,7 +77,9 @@ public class FileSelectAdapter extends BaseListAdapter {
     }
 
     public void removeFile(File file) {
-        checked.remove(file);
+        if (Boolean.TRUE.equals(checked.remove(file))) {
+            checkedCount--;
+        }
         super.removeItem(file);
     }
 
@@ -85,8 +88,9 @@ public class FileSelectAdapter extends BaseListAdapter {
         File file;
         for (Object item : items) {
             file = (File) item;
-            checked.remove(file);
-            checkedCount--;
+            if (Boolean.TRUE.equals(checked.remove(file))) {
+                checkedCount--;
+            }
         }
         super.removeItems(items);
     }

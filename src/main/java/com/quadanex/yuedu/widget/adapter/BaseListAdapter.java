@@ -48,17 +48,22 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         final ItemViewDelegate delegate = ((BaseViewHolder) holder).delegate;
         delegate.bindData(getItem(position), position);
         // When clicks are disabled, no click listener is set here. A recycled view keeps whatever
-        // listener an earlier bind gave it.
+        // listener an earlier bind gave it. The position is read at tap time, because rows that
+        // addItemsToFront shifts are not bound again.
         if (mItemClickEnabled) {
-            holder.itemView.setOnClickListener(v -> handleItemClick(position, delegate, v));
+            holder.itemView.setOnClickListener(
+                    v -> handleItemClick(holder.getAdapterPosition(), delegate, v));
         }
-        holder.itemView.setOnLongClickListener(v -> handleItemLongClick(position, v));
+        holder.itemView.setOnLongClickListener(
+                v -> handleItemLongClick(holder.getAdapterPosition(), v));
     }
 
     /**
-     * Runs the outside listener first, then the delegate, then the subclass hook.
+     * Runs the outside listener first, then the delegate, then the subclass hook. A row that is
+     * between updates has no position yet, and its tap is dropped.
      */
     private void handleItemClick(int position, ItemViewDelegate delegate, View v) {
+        if (position == RecyclerView.NO_POSITION) return;
         if (mItemClickListener != null) {
             mItemClickListener.onItemClick(v, position);
         }
@@ -68,9 +73,10 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     /**
      * Returns only what the outside listener returns. With no listener it returns false, so the
-     * long click is not consumed.
+     * long click is not consumed; nor is it for a row that has no position yet.
      */
     private boolean handleItemLongClick(int position, View v) {
+        if (position == RecyclerView.NO_POSITION) return false;
         boolean consumed = false;
         if (mItemLongClickListener != null) {
             consumed = mItemLongClickListener.onItemLongClick(v, position);

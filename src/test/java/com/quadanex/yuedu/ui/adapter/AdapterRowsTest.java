@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -79,6 +80,12 @@ public class AdapterRowsTest {
         assertEquals("3", text(third, R.id.tv_num));
         third.performClick();
         assertEquals(Arrays.asList(2), taps);
+
+        adapter.addItemsToFront(Arrays.asList(json("{'keywords':'z'}", KeywordsItem.class)));
+        list.layout(0, 0, 480, 800);
+        assertEquals("c", text(third, R.id.tv_keywords));
+        third.performClick();
+        assertEquals(Arrays.asList(2, 3), taps);
     }
 
     @Test
@@ -153,6 +160,23 @@ public class AdapterRowsTest {
         assertEquals("乙", text(holder.itemView, R.id.tv_title));
         holder.itemView.findViewById(R.id.tv_collect).performClick();
         assertTrue(collected.isEmpty());
+    }
+
+    @Test
+    public void fileListCountsOnlyTheFilesStillChecked() {
+        FileSelectAdapter adapter = new FileSelectAdapter();
+        File a = new File("a.txt");
+        File b = new File("b.txt");
+        File c = new File("c.txt");
+        adapter.replaceItems(Arrays.asList(a, b, c));
+        adapter.toggleChecked(0);
+        adapter.toggleChecked(1);
+        adapter.removeFile(a);
+        assertEquals(1, adapter.getCheckedCount());
+        adapter.removeItems(Arrays.asList(c));
+        assertEquals(1, adapter.getCheckedCount());
+        adapter.replaceItems(Arrays.asList(a, c));
+        assertEquals(0, adapter.getCheckedCount());
     }
 
     @Test
