@@ -20,8 +20,8 @@ public class BookManager {
     private static volatile BookManager instance;
 
     /**
-     * The key is the book file name alone. The text is held weakly and the length strongly, so
-     * getTotalLength still works after the text is collected.
+     * The key is the book directory and file name. The text is held weakly and the length
+     * strongly, so getTotalLength still works after the text is collected.
      */
     private Map<String, CacheEntry> cache = new HashMap<>();
 
@@ -70,20 +70,22 @@ public class BookManager {
     }
 
     /**
-     * The file is read only for a name not yet cached. Later opens reuse the stored length.
+     * The file is read only for a directory and name not yet cached. Later opens reuse the stored
+     * length.
      */
     private void loadText() {
-        if (!cache.containsKey(bookFile)) {
+        String key = bookDir + File.separator + bookFile;
+        if (!cache.containsKey(key)) {
             CacheEntry entry = new CacheEntry();
             String text = FileUtils.readText(getBookFile(bookDir, bookFile));
             char[] buffer = text.toCharArray();
             WeakReference<char[]> ref = new WeakReference<char[]>(buffer);
             entry.length = buffer.length;
             entry.textRef = ref;
-            cache.put(bookFile, entry);
+            cache.put(key, entry);
             totalLength = entry.length;
         } else {
-            totalLength = cache.get(bookFile).getLength();
+            totalLength = cache.get(key).getLength();
         }
     }
 
@@ -106,7 +108,8 @@ public class BookManager {
 
         long searchBegin = position;
 
-        int searchHint = (int) searchBegin;
+        // At totalLength, after the last line was read forward, the search starts at the last char.
+        int searchHint = (int) Math.min(searchBegin, totalLength - 1);
         char[] textTemp = getText();
 
         int begin = -1;
@@ -136,7 +139,8 @@ public class BookManager {
     public String readNextLine() {
         if (position >= totalLength) return null;
 
-        int start = (int) position;
+        // At -1, where readPrevLine leaves the start, reading begins again at the first char.
+        int start = (int) Math.max(position, 0);
         char[] textTemp = getText();
 
         int end = 0;
@@ -164,13 +168,14 @@ public class BookManager {
             return new char[1];
         }
 
-        WeakReference<char[]> ref = cache.get(bookFile).getTextRef();
+        String key = bookDir + File.separator + bookFile;
+        WeakReference<char[]> ref = cache.get(key).getTextRef();
         char[] content = ref.get();
 
         if (content == null) {
             String text = FileUtils.readText(getBookFile(bookDir, bookFile));
             content = text.toCharArray();
-            cache.get(bookFile).setTextRef(new WeakReference<>(content));
+            cache.get(key).setTextRef(new WeakReference<>(content));
         }
 
         return content;

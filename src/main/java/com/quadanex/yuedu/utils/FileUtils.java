@@ -207,6 +207,10 @@ public class FileUtils {
             }
             return false;
         });
+        // listFiles gives null for a folder that cannot be read or is missing.
+        if (dirs == null) {
+            return fileList;
+        }
 
         for (File dir : dirs) {
             fileList.addAll(listTxtFiles(dir.getPath(), depth + 1));

@@ -29,4 +29,30 @@ public class BookManagerTest {
         assertTrue(BookManager.getInstance().openBook("7", "第一章"));
         assertEquals("    line one\n", BookManager.getInstance().readNextLine());
     }
+
+    @Test
+    public void readsBackFromTheEndAndOnAgainFromTheStart() {
+        CollBookManager.getInstance().saveChapterText("21", "尾声", "a\nb");
+        BookManager manager = BookManager.getInstance();
+        assertTrue(manager.openBook("21", "尾声"));
+        assertEquals("    a\n", manager.readNextLine());
+        assertEquals("    b\n", manager.readNextLine());
+        assertEquals("    b\n", manager.readPrevLine());
+        assertEquals("    a\n", manager.readPrevLine());
+        assertEquals("    a\n", manager.readNextLine());
+    }
+
+    @Test
+    public void aChapterTitledLikeOneOfAnotherBookShowsItsOwnText() {
+        CollBookManager.getInstance().saveChapterText("22", "第九章", "one");
+        CollBookManager.getInstance().saveChapterText("23", "第九章", "other");
+        assertTrue(BookManager.getInstance().openBook("22", "第九章"));
+        assertTrue(BookManager.getInstance().openBook("23", "第九章"));
+        assertEquals("    other\n", BookManager.getInstance().readNextLine());
+    }
+
+    @Test
+    public void scanningAFolderThatCannotBeListedFindsNoTextFiles() {
+        assertTrue(FileUtils.listTxtFiles(Constant.CACHE_ROOT_PATH + "missing", 0).isEmpty());
+    }
 }
