@@ -34,6 +34,8 @@ public class BookTextView extends AppCompatTextView {
     public BookTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initAttributes(attrs);
+        // The super constructor already set the text, before the colour was read.
+        setText(getText());
     }
 
     /**
@@ -43,6 +45,7 @@ public class BookTextView extends AppCompatTextView {
         int defaultColor = ContextCompat.getColor(getContext(), R.color.light_coffee);
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BookTextView);
         this.highlightColor = typedArray.getColor(0,defaultColor);
+        typedArray.recycle();
     }
 
     @Override
@@ -50,11 +53,11 @@ public class BookTextView extends AppCompatTextView {
         // A null text throws here.
         String content = text.toString();
         int start = content.indexOf("《",0);
-        int end = content.indexOf("》",0);
+        int end = content.indexOf("》",start);
         //使用SpannableStringBuilder构建出一个特殊的字符序列
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(content);
-        // Each 《 is paired with the next 》 in search order. Text lacking either bracket gets no
-        // spans.
+        // Each 《 is paired with the next 》 in search order; a 》 before its 《 is passed over. Text
+        // lacking either bracket gets no spans.
         while (start != -1 && end != -1) {
             // The name excludes the brackets. For "读《A》", start 1 and end 3 give substring(2, 3) =
             // "A".
@@ -76,7 +79,7 @@ public class BookTextView extends AppCompatTextView {
                 }
             }, start, end + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             start = content.indexOf("《",start + 1);
-            end = content.indexOf("》",end + 1);
+            end = content.indexOf("》",Math.max(end + 1, start));
         }
         super.setText(spannableStringBuilder, type);
         // Without LinkMovementMethod the ClickableSpans never receive clicks. Set after the text,

@@ -59,6 +59,7 @@ public class ComicView extends SwipeRecyclerView {
         this.viewWidth = w;
         this.viewHeight = h;
         sizeReady = true;
+        centerRect = null;
     }
 
     public void setTouchListener(ComicTouchListener touchListener) {
@@ -100,8 +101,8 @@ public class ComicView extends SwipeRecyclerView {
             case MotionEvent.ACTION_UP:
                 if (!hasMoved) {
                     if (centerRect == null) {
-                        // Built on the first tap-up and kept. For a 1080x1920 view it spans
-                        // 216,640 to 864,1280.
+                        // Built on the first tap-up after a size change. For a 1080x1920 view it
+                        // spans 216,640 to 864,1280.
                         centerRect = new RectF(viewWidth / 5, viewHeight / 3, viewWidth * 4 / 5, viewHeight * 2 / 3);
                     }
                     //未移动且抬起时的坐标在中间区域内，则触发点击动作

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.model.bean.api.NccItem;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
+import com.quadanex.yuedu.widget.BookTextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +68,19 @@ public class ReadActivityTest {
         ReadActivity reopened = Robolectric.buildActivity(ReadActivity.class,
                 new Intent().putExtra("extra_ncc_book", book)).setup().get();
         assertEquals(size + 2, ((TextView) reopened.findViewById(R.id.tv_content)).getTextSize(), 0.01);
+    }
+
+    @Test
+    public void bookNamesInTheTextAreColouredAndAStrayBracketIsPassedOver() {
+        BookTextView view = new BookTextView(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "读《山海》").build());
+        Spanned text = (Spanned) view.getText();
+        assertEquals(ContextCompat.getColor(view.getContext(), R.color.light_coffee),
+                text.getSpans(0, text.length(), ForegroundColorSpan.class)[0].getForegroundColor());
+
+        view.setText("甲》乙《丙》");
+        text = (Spanned) view.getText();
+        assertEquals(3, text.getSpanStart(text.getSpans(0, text.length(), ForegroundColorSpan.class)[0]));
     }
 
     @Test
