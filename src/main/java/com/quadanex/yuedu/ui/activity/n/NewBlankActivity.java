@@ -217,7 +217,7 @@ public class NewBlankActivity extends BaseActivity{
     public void loadUserInfo(UserInfo user) {
         // Binds the push registration id first, then fetches the profile, and the fetch runs only
         // if the bind succeeds. Session, saved user, LoginSuccessEvent, dismissal and finish all
-        // happen only on success. An error leaves the screen open.
+        // happen only on success. An error shows a toast and leaves the screen open.
         RemoteRepository.getInstance().jgBind(JPushInterface.getRegistrationID(this))
                 .flatMap(l -> RemoteRepository.getInstance().getUserInfo(user.getId()))
                 .subscribeOn(Schedulers.io())
@@ -239,7 +239,7 @@ public class NewBlankActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast("服务器异常");
                     }
                 });
     }

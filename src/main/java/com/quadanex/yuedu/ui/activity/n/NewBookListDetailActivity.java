@@ -134,7 +134,9 @@ public class NewBookListDetailActivity extends BaseActivity {
                         srv.loadMoreFinish(false,hasMore);
                     }
                 },throwable -> {
-
+                    // The failed page is asked for again on the next load more.
+                    pageIndex--;
+                    srv.loadMoreFinish(false,true);
                 }));
     }
 }

@@ -145,7 +145,7 @@ public class NewFinishAllActivity extends BaseActivity {
                 .subscribe((Response)->{
                     onPageLoaded(clear,Response);
                 },(Throwable)->{
-                    ignoreError(Throwable);
+                    onPageError(Throwable);
                 }));
     }
 
@@ -169,8 +169,11 @@ public class NewFinishAllActivity extends BaseActivity {
 
 
     /**
-     * Load errors are dropped, and the list keeps what it already shows.
+     * The list keeps what it already shows, and the failed page is asked for again on the next
+     * load more.
      */
-    private static void ignoreError(Throwable throwable) throws Exception {
+    private void onPageError(Throwable throwable) throws Exception {
+        page-=1;
+        srv.loadMoreFinish(false,true);
     }
 }

@@ -167,11 +167,6 @@ public class NewLoginActivity extends BaseActivity {
     public void onLoginClick() {
         smsCode = etCode.getText().toString();
         phone = etPhone.getText().toString();
-        // This fixed account skips the SMS code check
-        if (phone.equalsIgnoreCase("12345678900")) {
-            login("", "2", phone, "");
-            return;
-        }
         if (!TextUtils.isEmpty(smsCode)) {
             SMSSDK.getInstance().checkSmsCodeAsyn(phone, smsCode, new SmscheckListener() {
                 @Override

@@ -144,7 +144,7 @@ public class NewSearchActivity extends BaseActivity {
         Collections.sort(historyList, new Comparator<String>() {
             @Override
             public int compare(String s, String t1) {
-                return -1;
+                return s.compareTo(t1);
             }
         });
         mTgHistory.setTags(historyList);
@@ -392,6 +392,9 @@ public class NewSearchActivity extends BaseActivity {
                     // get(0) is the one column requested above. The clear above empties the
                     // previous list object before the reference is replaced.
                     recommendItems = worksResponse.getResult().get(0).getWorksList();
+                    if (recommendItems == null){
+                        recommendItems = new ArrayList<>();
+                    }
                     // A null or empty list still shows the recommend block, only without items.
                     if (recommendItems != null && recommendItems.size() > 0){
                         recommendAdapter.addItems(recommendItems);

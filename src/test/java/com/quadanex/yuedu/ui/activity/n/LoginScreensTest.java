@@ -124,6 +124,25 @@ public class LoginScreensTest {
     }
 
     @Test
+    public void smsLoginAsksEveryNumberForItsCode() {
+        NewLoginActivity screen = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("12345678900");
+        screen.findViewById(R.id.bt_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void oneKeyLoginTellsWhenThePushBindFails() {
+        NewBlankActivity screen = Robolectric.buildActivity(NewBlankActivity.class).setup().get();
+        TestSupport.useServer("http://127.0.0.1:1/");
+        screen.loadUserInfo(new UserInfo());
+        TestSupport.waitFor(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void weChatLoginBindsAPhoneFirst() {
         NewLoginActivity screen = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         screen.findViewById(R.id.tv_login_wechat).performClick();

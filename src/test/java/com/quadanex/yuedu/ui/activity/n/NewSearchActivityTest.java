@@ -16,6 +16,14 @@ import android.widget.EditText;
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.model.prefs.AppConfig;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import me.gujun.android.taggroup.TagGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +80,33 @@ public class NewSearchActivityTest {
         waitForRows(search.findViewById(R.id.srv_empty), 3);
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_empty).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.refresh_rv_content).getVisibility());
+    }
+
+    @Test
+    public void historyTagsComeInOrder() {
+        AppConfig.getInstance().saveSearchHistory(new HashSet<>(Arrays.asList("b", "c", "a")));
+        search = Robolectric.buildActivity(NewSearchActivity.class).setup().get();
+        TagGroup tags = search.findViewById(R.id.search_tg_history);
+        assertEquals(Arrays.asList("a", "b", "c"), Arrays.asList(tags.getTags()));
+    }
+
+    @Test
+    public void recommendationsLoadAgainAfterAColumnWithoutWorks() throws Exception {
+        HttpServer bare = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        bare.createContext("/", ex -> {
+            byte[] out = "{\"error_code\":0,\"result\":[{\"column_id\":\"A00000012\"}]}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        bare.start();
+        TestSupport.useServer("http://127.0.0.1:" + bare.getAddress().getPort() + "/");
+        search.findViewById(R.id.tv_random).performClick();
+        TestSupport.waitFor(() -> search.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        bare.stop(0);
+        TestSupport.startServer();
+        search.findViewById(R.id.tv_random).performClick();
+        waitForRows(search.findViewById(R.id.srv_empty), 3);
     }
 
     @Test
