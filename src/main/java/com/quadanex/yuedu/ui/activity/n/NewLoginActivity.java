@@ -308,6 +308,7 @@ public class NewLoginActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        ToastUtils.showToast("服务器异常");
                     }
                 });
     }

@@ -57,7 +57,7 @@ public class NewReadRecordActivity extends BaseActivity {
 
     /**
      * The 1-based page of the read log that was last requested. A fresh load resets it to 1, and
-     * each load-more request raises it by one before sending.
+     * each load-more request raises it by one before sending; a failed request lowers it again.
      */
     private int pageNumber = 1;
 
@@ -198,8 +198,8 @@ public class NewReadRecordActivity extends BaseActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The list is emptied on screen as soon as the request is subscribed,
-                        // before the server answers. A later failure only logs and does not
-                        // restore it.
+                        // before the server answers. A later failure tells the user and loads
+                        // the list again.
                         records.clear();
                         adapter.clearItems();
                         adapter.notifyDataSetChanged();
@@ -217,6 +217,8 @@ public class NewReadRecordActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("ReadRecord",e.getMessage());
+                        ToastUtils.showToast("清除失败");
+                        loadRecords(true);
                     }
                 });
     }
@@ -267,6 +269,9 @@ public class NewReadRecordActivity extends BaseActivity {
                     onRecordsError(throwable);
                 }
                 public void onRecordsError(Throwable thr){
+                    // The failed page is asked for again on the next load more.
+                    pageNumber--;
+                    swipeRecyclerView.loadMoreFinish(false,true);
                     onLoadError();
                 }
             }));

@@ -87,6 +87,7 @@ public class NewReportActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("onReportClick",e.toString());
+                        ToastUtils.showToast("提交失败");
                     }
                 });
     }

@@ -238,8 +238,8 @@ public class NewSearchActivity extends BaseActivity {
 
     @OnClick(R.id.search_iv_delete)
     public void OnDeleteClick(View view){
-        // Clearing the text hides the results through the watcher. The keyboard is then toggled
-        // back.
+        // Clearing the text hides the results through the watcher. The keyboard is then shown
+        // again.
         etSearch.setText("");
         showKeyboard();
     }
@@ -283,8 +283,7 @@ public class NewSearchActivity extends BaseActivity {
 
     private void showKeyboard(){
         InputMethodManager inputMethodManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-        // toggleSoftInput shows the keyboard if it is hidden and hides it if it is shown.
-        inputMethodManager.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.showSoftInput(etSearch,InputMethodManager.SHOW_IMPLICIT);
     }
 
     private void hideKeyboard(){
@@ -324,10 +323,10 @@ public class NewSearchActivity extends BaseActivity {
         }));
     }
     private void search(){
-        // Empty input only shows a toast. Otherwise the result list is emptied at once, and a new
-        // keyword is saved to history before the request is sent.
+        // Empty or blank input only shows a toast. Otherwise the result list is emptied at once,
+        // and a new keyword is saved to history before the request is sent.
         keyword = etSearch.getText().toString();
-        if (!TextUtils.isEmpty(keyword)){
+        if (!TextUtils.isEmpty(keyword.trim())){
             resultAdapter.clearItems();
             hideKeyboard();
             // add returns false for a keyword already in history, and then nothing is rewritten.
@@ -407,7 +406,9 @@ public class NewSearchActivity extends BaseActivity {
             public void accept(Throwable throwable) throws Exception {
                 onWorksError(throwable);
             }
-            public void onWorksError(Throwable thr){}
+            public void onWorksError(Throwable thr){
+                ToastUtils.showToast("服务器异常");
+            }
         }));
     }
 
