@@ -178,14 +178,16 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
 
     /**
      * After login this reloads the detail, the like grid and the similar grid, so the collect
-     * state matches the signed-in user. It relies on book set by showBookDetail and tags set by
-     * loadData.
+     * state matches the signed-in user. It relies on tags set by loadData; before showBookDetail
+     * has set book, the similar grid waits for the reloaded detail.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginSuccessEvent event) {
         ((BookDetailContract.Presenter) presenter).loadBookDetailById(bookId);
         ((BookDetailContract.Presenter) presenter).loadRecommendBooks(tags);
-        ((BookDetailContract.Presenter) presenter).loadBookComments( book.getClassId());
+        if (book != null) {
+            ((BookDetailContract.Presenter) presenter).loadBookComments( book.getClassId());
+        }
     }
 
     /**
@@ -276,10 +278,13 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
     }
 
     /**
-     * Re-requests the similar list by the book's class id, which requires showBookDetail to have
-     * run.
+     * Re-requests the similar list by the book's class id; a tap before showBookDetail has run is
+     * ignored.
      */
     private void onSimilarRandomClick(View view) {
+        if (book == null) {
+            return;
+        }
         ((BookDetailContract.Presenter) presenter).loadBookComments(book.getClassId());
     }
 
@@ -296,6 +301,10 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
 
     private void onReadClick(View view) {
         StatService.onEvent(getBaseContext(), "details_read", "");
+        // A tap before the detail has loaded is ignored.
+        if (book == null) {
+            return;
+        }
         // types must parse as an int. "0" opens ReadActivity with a CollBookBean converted from
         // the item; any other value opens Comic2Activity.
         if (Integer.parseInt(book.getTypes()) == 0) { // novel
@@ -307,8 +316,8 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
     }
 
     /**
-     * Only ever adds the book to the shelf. When isCollect is non-zero a tap does nothing, and the
-     * result arrives through showBookStatus.
+     * Only ever adds the book to the shelf. Before the detail has loaded or when isCollect is
+     * non-zero a tap does nothing, and the result arrives through showBookStatus.
      */
     @OnClick(R.id.tv_subscribe)
     public void onSubscribeClick() {
@@ -317,7 +326,7 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
             return;
         }
 
-        if (book.getIsCollect() == 0) { // not subscribed
+        if (book != null && book.getIsCollect() == 0) { // not subscribed
             StatService.onEvent(getBaseContext(), "details_like", "");
             ((BookDetailContract.Presenter) presenter).updateBookStatus(bookId, 1);
         }
@@ -326,6 +335,9 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
     @OnClick(R.id.directory)
     public void onDirectoryClick(View view) {
         StatService.onEvent(getBaseContext(), "details_catalog", "");
+        if (book == null) {
+            return;
+        }
         if (Integer.parseInt(book.getTypes()) == 0) {
             NewCategoryActivity.start(this, book);
         } else {
@@ -343,6 +355,9 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
             return;
         }
         StatService.onEvent(getBaseContext(), "details_download", "");
+        if (book == null) {
+            return;
+        }
         if (Integer.parseInt(book.getTypes()) == 0) {
             NewDownloadActivity.start(this, book);
         } else {
@@ -406,7 +421,7 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
     }
 
     /**
-     * Stores item as book; every handler that reads book depends on this having run. Word count
+     * Stores item as book; the handlers that read book ignore taps until this has run. Word count
      * and partner row are shown only for type 0. The similar list is requested last because the
      * class id is known only now.
      */

@@ -1,7 +1,9 @@
 package com.quadanex.yuedu.ui.activity.n;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.TestSupport;
+import com.quadanex.yuedu.event.LoginSuccessEvent;
 import com.quadanex.yuedu.model.bean.api.BookShelf;
 import com.quadanex.yuedu.model.prefs.CollBookManager;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
@@ -63,5 +66,20 @@ public class NccDetailActivityTest {
             onServerShelf |= book.getWorksId() == 102;
         }
         assertTrue(onServerShelf);
+    }
+
+    @Test
+    public void beforeTheDetailLoadsReadAndLoginDoNoHarm() {
+        String server = System.getProperty("yuedu.server");
+        TestSupport.useServer("http://127.0.0.1:1/");
+        try {
+            NccDetailActivity activity = Robolectric.buildActivity(NccDetailActivity.class,
+                    new Intent().putExtra(NccDetailActivity.EXTRA_ID, 102)).setup().get();
+            activity.findViewById(R.id.tv_read).performClick();
+            activity.onLoginEvent(new LoginSuccessEvent());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            TestSupport.useServer(server);
+        }
     }
 }
