@@ -75,7 +75,7 @@ public class NewCategoryActivity extends BaseActivity {
     private int position;
 
     /**
-     * A remote result replaces this list outright, while the local fallback appends to it.
+     * A remote result replaces this list outright, while the local fallback refills it in place.
      */
     private List<ChapterItem> chapters = new ArrayList<>();
 
@@ -246,8 +246,10 @@ public class NewCategoryActivity extends BaseActivity {
                     }
 
                     public void onChapterListLoaded(List<BookChapterBean> beans) {
-                        // Items are appended to chapters. Each carries only a title and is marked
-                        // free with "0", so the click handler never asks for login for these.
+                        // chapters is refilled, so a later resume does not list them twice. Each
+                        // item carries only a title and is marked free with "0", so the click
+                        // handler never asks for login for these.
+                        chapters.clear();
                         for (BookChapterBean bean : beans) {
                             ChapterItem item = new ChapterItem();
                             item.setTitle(bean.getTitle());

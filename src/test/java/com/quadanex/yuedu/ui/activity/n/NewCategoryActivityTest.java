@@ -10,10 +10,13 @@ import android.widget.TextView;
 
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.TestSupport;
+import com.quadanex.yuedu.model.bean.BookChapterBean;
 import com.quadanex.yuedu.model.bean.api.NccItem;
 import com.quadanex.yuedu.model.prefs.CollBookManager;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.activity.ReadActivity;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +75,31 @@ public class NewCategoryActivityTest {
         assertEquals("登录后可继续阅读哦~", ShadowToast.getTextOfLatestToast());
         String next = shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
         assertTrue(next, next.matches(".*\\.(NewBlank|NewLogin)Activity"));
+    }
+
+    @Test
+    public void offlineEachResumeListsTheStoredChaptersOnce() {
+        NccItem book = RemoteRepository.getInstance().getNccDetail(104).blockingGet().getResult();
+        BookChapterBean stored = new BookChapterBean();
+        stored.setId("1");
+        stored.setBookId("104");
+        stored.setTitle("第一章 拿铁");
+        CollBookManager.getInstance().saveBookChapters(Collections.singletonList(stored), "104");
+        TestSupport.waitFor(() -> CollBookManager.getInstance().getBookChapters("104").size() == 1);
+        String server = System.getProperty("yuedu.server");
+        TestSupport.useServer("http://127.0.0.1:1/");
+        try {
+            ActivityController<NewCategoryActivity> controller = Robolectric.buildActivity(NewCategoryActivity.class,
+                    new Intent().putExtra("work_id", book)).setup();
+            TextView total = controller.get().findViewById(R.id.tv_total_chapter);
+            TestSupport.waitFor(() -> total.length() > 0);
+            total.setText("");
+            controller.pause().resume();
+            TestSupport.waitFor(() -> total.length() > 0);
+            RecyclerView list = controller.get().findViewById(R.id.srv_data);
+            assertEquals(1, list.getAdapter().getItemCount());
+        } finally {
+            TestSupport.useServer(server);
+        }
     }
 }
