@@ -220,9 +220,8 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(chapterAdapter);
         scrollListener = new RecyclerView.OnScrollListener() {
-            // Remembers the first visible adapter position, so settling again on the same item
-            // does no work.
-            private int lastPosition = -1;
+            // Remembers the first visible item, so settling again on the same item does no work.
+            private ComicItem lastItem;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -234,35 +233,36 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         int position = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
-                        if (position == RecyclerView.NO_POSITION || position == lastPosition) {
+                        if (position == RecyclerView.NO_POSITION || chapterAdapter.getItem(position) == lastItem) {
                             return;
 
                         }
-                        lastPosition = position;
+                        lastItem = chapterAdapter.getItem(position);
                         ComicItem comicItem = chapterAdapter.getItem(position);
                         int chapterId = comicItem.getChapterId();
                         tvToolTitle.setText(chapterAdapter.getItem(position).getChapterTitle());
+                        // loadedChapters is keyed by chapter id, so the visible item's chapter
+                        // must already be in it. The max is set first, so progress is not clamped
+                        // to the previous chapter's.
+                        mSbChapterProgress.setMax(loadedChapters.get(chapterId).getImg().size() - 1);
                         // sort is the 1-based page within its chapter, while the seek bar is
                         // 0-based. For a 20-image chapter viewed at sort 5, progress is 4 and max
                         // is 19.
                         mSbChapterProgress.setProgress(chapterAdapter.getItem(position).getSort() - 1);
-                        // loadedChapters is keyed by chapter id, so the visible item's chapter
-                        // must already be in it.
-                        mSbChapterProgress.setMax(loadedChapters.get(chapterId).getImg().size() - 1);
                         // chapterNum is 1-based, so chapter 3 becomes index 2.
                         chapterIndex = loadedChapters.get(chapterId).getChapterNum() - 1;
                         updatePreloadIndexes();
                         //到头尾后，加载下一章
                         if (position < 3) {
-                            // A value of 0 means nothing is pending. The index is zeroed after
-                            // each request, so the same chapter is not re-requested until
-                            // updatePreloadIndexes runs again.
-                            if (prevPreloadIndex == 0) {
+                            // A value of -1 means nothing is pending, as 0 is the first chapter.
+                            // The index is reset after each request, so the same chapter is not
+                            // re-requested until updatePreloadIndexes runs again.
+                            if (prevPreloadIndex == -1) {
                                 return;
                             }
                             final int index = prevPreloadIndex;
                             ((ReadingContract.Presenter) presenter).loadChapterPage(bookId, index, false, false);
-                            prevPreloadIndex = 0;
+                            prevPreloadIndex = -1;
                         } else if (position > chapterAdapter.getItems().size() - 5) {
                             if (nextPreloadIndex == 0) {
                                 return;
@@ -562,7 +562,7 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
     }
 
     /**
-     * The indexes are 0-based. At index 0, prev is 0 (none) and next is 1. With 10 chapters at
+     * The indexes are 0-based. At index 0, prev is -1 (none) and next is 1. With 10 chapters at
      * index 9, prev is 8 and next is 9, the current chapter, which showChapterPage skips because
      * it is already loaded.
      */
@@ -572,7 +572,7 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
             return;
         }
         if (chapterIndex == 0) {
-            prevPreloadIndex = 0;
+            prevPreloadIndex = -1;
             nextPreloadIndex = chapterIndex + 1;
             return;
         }
@@ -613,7 +613,7 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
             }
         }
         if (scrollToTop) {
-            layoutManager.canScrollVertically();
+            layoutManager.scrollToPosition(0);
         }
 
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.TestSupport;
+import com.quadanex.yuedu.model.bean.BookReadRecord;
 import com.quadanex.yuedu.model.bean.api.ChapterItem;
 import com.quadanex.yuedu.model.bean.api.Comics;
 import com.quadanex.yuedu.model.bean.api.NccItem;
@@ -99,5 +100,23 @@ public class Comic2ActivityTest {
         } finally {
             TestSupport.useServer(server);
         }
+    }
+
+    @Test
+    public void scrollingBackFromTheSecondChapterBringsTheFirst() {
+        BookReadRecord record = new BookReadRecord();
+        record.setBookId("202");
+        record.setChapter(2);
+        CollBookManager.getInstance().saveBookRecord(record);
+        NccItem comic = RemoteRepository.getInstance().getNccDetail(202).blockingGet().getResult();
+        Comic2Activity activity = Robolectric.buildActivity(Comic2Activity.class,
+                new Intent().putExtra(Comic2Activity.EXTRA_NCC_ITEM, comic)).setup().get();
+        RecyclerView pages = activity.findViewById(R.id.cv_rv);
+        TestSupport.waitFor(() -> pages.getAdapter().getItemCount() == 2);
+
+        // a scroll toward the top comes to rest
+        pages.smoothScrollBy(0, -1);
+        pages.stopScroll();
+        TestSupport.waitFor(() -> pages.getAdapter().getItemCount() == 5);
     }
 }
