@@ -82,6 +82,7 @@ public class NewComicDownloadActivity extends BaseActivity {
     private ProgressDialog progressDialog;
     private int downloadedPages;
     private int totalPages;
+    private boolean allCounted;
     private int comicId;
     private NccItem comicItem;
 
@@ -170,9 +171,10 @@ public class NewComicDownloadActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure is only logged; the list stays empty and the total text is not
-                        // set.
+                        // A failure is logged and told; the list stays empty and the total text is
+                        // not set.
                         e.printStackTrace();
+                        ToastUtils.showToast("章节列表加载失败");
                     }
 
                     private void handleChapters(NccChaptersDetailBean bean) {
@@ -243,8 +245,12 @@ public class NewComicDownloadActivity extends BaseActivity {
         // page count is reached or a request fails.
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
-            // Once the run ends the list shows the chapters whose pages are now saved.
-            progressDialog.setOnDismissListener(dialog -> adapter.setAllChecked(false));
+            // Once the run ends the list shows the chapters whose pages are now saved, none checked.
+            progressDialog.setOnDismissListener(dialog -> {
+                allSelected = false;
+                adapter.setAllChecked(false);
+                tvAll.setText("全选");
+            });
         }
         progressDialog.setTitle("下载资源");
         progressDialog.setMessage("下载中...");
@@ -256,9 +262,11 @@ public class NewComicDownloadActivity extends BaseActivity {
     }
 
     public void downloadChapters(List<Integer> checkedItems) {
-        // Both counters restart for each run; the dialog closes when they become equal.
+        // Both counters restart for each run; the dialog closes when they become equal once
+        // every chapter's pages are counted.
         totalPages = 0;
         downloadedPages = 0;
+        allCounted = false;
         DisposableSubscriber<ComicItem> subscriber = Flowable
                 .fromIterable(checkedItems)
                 .map(new Function<Integer, ChapterItem>() {
@@ -310,9 +318,13 @@ public class NewComicDownloadActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        // With nothing chosen, or every page already handled, no page closes it.
-                        if (totalPages == downloadedPages) {
-                            progressDialog.dismiss();
+                        // Every chapter is counted now. With nothing chosen, or every page
+                        // already handled, no page closes it.
+                        synchronized (NewComicDownloadActivity.this) {
+                            allCounted = true;
+                            if (totalPages == downloadedPages) {
+                                progressDialog.dismiss();
+                            }
                         }
                     }
 
@@ -345,22 +357,28 @@ public class NewComicDownloadActivity extends BaseActivity {
                                         String fileName = FileUtils2.getFileName(item.getImgPath());
                                         CollBookManager.getInstance().saveCoverImage(String.valueOf(comicId), String.valueOf(item.getChapterId()), fileName, resource);
 
-                                        downloadedPages += 1;
+                                        // A page found in Glide's memory cache arrives on this
+                                        // thread, others on the main thread: count under the lock.
+                                        synchronized (NewComicDownloadActivity.this) {
+                                            downloadedPages += 1;
 
-                                        Log.e("opop", totalPages + "//" + downloadedPages);
+                                            Log.e("opop", totalPages + "//" + downloadedPages);
 
-                                        // Close the dialog once every counted page has been saved
-                                        if (totalPages == downloadedPages) {
-                                            progressDialog.dismiss();
+                                            // Close the dialog once every page of every chapter has been saved
+                                            if (allCounted && totalPages == downloadedPages) {
+                                                progressDialog.dismiss();
+                                            }
                                         }
                                     }
 
                                     @Override
                                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                         // A page that cannot be had still counts, so the dialog closes.
-                                        downloadedPages += 1;
-                                        if (totalPages == downloadedPages) {
-                                            progressDialog.dismiss();
+                                        synchronized (NewComicDownloadActivity.this) {
+                                            downloadedPages += 1;
+                                            if (allCounted && totalPages == downloadedPages) {
+                                                progressDialog.dismiss();
+                                            }
                                         }
                                     }
                                 });

@@ -149,7 +149,7 @@ public class NewDownloadActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast("章节列表加载失败");
                     }
                 });
     }
@@ -203,11 +203,14 @@ public class NewDownloadActivity extends BaseActivity {
         }
         List<Integer> selected = new ArrayList<>();
         // Only entries whose value is true are collected. Their keys are later used as indexes
-        // into chapters, in the map's iteration order.
+        // into chapters, in the map's iteration order. With none checked the tap does nothing.
         for (Map.Entry<Integer, Boolean> item : adapter.getCheckedMap().entrySet()){
             if (item.getValue()){
                 selected.add(item.getKey());
             }
+        }
+        if (selected.isEmpty()){
+            return;
         }
         downloadChapters(selected);
     }
@@ -224,7 +227,7 @@ public class NewDownloadActivity extends BaseActivity {
             progressDialog = new ProgressDialog(this);
         }
         // Reset for every run. The bar runs from 0 to the number of selected chapters, for example
-        // 0..5 for five; an empty list gives a max of 0.
+        // 0..5 for five.
         downloadedCount = 0;
         progressDialog.setTitle("下载中");
         progressDialog.setCancelable(false);
@@ -274,17 +277,19 @@ public class NewDownloadActivity extends BaseActivity {
                     public void onError(Throwable t) {
                         // On failure only the dialog is closed. There is no success toast, no
                         // shelf add and the checks stay as they are.
-                        Log.e("onError",t.getMessage());
+                        Log.e("onError",String.valueOf(t));
                         progressDialog.dismiss();
                     }
 
                     @Override
                     public void onComplete() {
                         // Runs only after every chapter has been saved: adds the book to the shelf
-                        // and clears all checks.
+                        // and clears all checks, 全选 included.
                         progressDialog.dismiss();
                         ToastUtils.showToast("下载成功");
                         addToShelf(bookId);
+                        allSelected = false;
+                        tvAll.setText("全选");
                         adapter.setAllChecked(false);
                         adapter.notifyDataSetChanged();
                     }
@@ -313,7 +318,7 @@ public class NewDownloadActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastUtils.showToast("加入书架失败");
                     }
                 }));
     }

@@ -1,6 +1,7 @@
 package com.quadanex.yuedu.ui.activity.n;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewDownloadActivityTest {
@@ -96,5 +98,18 @@ public class NewDownloadActivityTest {
         activity.findViewById(R.id.rl_download).performClick();
         TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_download).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void downloadWithNoChapterCheckedDoesNothing() throws Exception {
+        NccItem book = RemoteRepository.getInstance().getNccDetail(101).blockingGet().getResult();
+        NewDownloadActivity activity = Robolectric.buildActivity(NewDownloadActivity.class,
+                new Intent().putExtra("DOWNLOAD_WORK", book)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.srv_data);
+        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        activity.findViewById(R.id.rl_download).findViewById(R.id.tv_download).performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
