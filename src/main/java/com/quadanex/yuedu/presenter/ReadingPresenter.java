@@ -23,8 +23,6 @@ import java.util.List;
  */
 public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> implements ReadingContract.Presenter {
 
-    private int currentBookId;
-
     /**
      * Starts empty, so loadChapterPage reports an error instead of failing if the list has not
      * arrived yet. Each list load replaces it wholesale.
@@ -73,10 +71,9 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
         // position must index the last loaded chapter list; an empty list or an index past the end
         // goes straight to showError.
         if (null!=chapters && chapters.size()>0 && position<chapters.size()){
-            // The request id comes from the chapter at position, not from chapterId. This request's
-            // id is kept in pageId so its error handler looks up the cached page of this chapter.
-            currentBookId = chapters.get(position).getId();
-            final int pageId = currentBookId;
+            // The request id comes from the chapter at position, not from chapterId. It is kept per
+            // request, so its error handler looks up the cached page of this chapter.
+            final int currentBookId = chapters.get(position).getId();
             addDisposable(RemoteRepository.getInstance()
                     .getComicChapterInfo(currentBookId,chapterId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -104,7 +101,7 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
 
                         public void handleError(Throwable error) throws Exception {
                             // 从缓存中取内容
-                            Comics comics = CollBookManager.getInstance().getComics(pageId);
+                            Comics comics = CollBookManager.getInstance().getComics(currentBookId);
                             // With no cached page the stack trace is printed and the error shown.
                             if(comics != null){
                                 mView.showChapterPage(comics, position, isNext, refreshChapter);
