@@ -54,6 +54,21 @@ final class BrowseLists {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    /**
+     * With a first page of 10 rows shown, a load more that fails and then one that works: the
+     * failed page is asked for again, so its row comes.
+     */
+    static void failedPageIsAskedForAgain(View works) {
+        waitForRows(works, 10);
+        String server = System.getProperty("yuedu.server");
+        TestSupport.useServer("http://127.0.0.1:1/");
+        scrollToEnd(works);
+        TestSupport.useServer(server);
+        works.scrollBy(0, -300);
+        scrollToEnd(works);
+        waitForRows(works, 11);
+    }
+
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

@@ -64,15 +64,6 @@ public class NewBookListActivityTest {
     public void failedPageIsAskedForAgain() {
         NewBookListDetailActivity detail = Robolectric.buildActivity(NewBookListDetailActivity.class,
                 new Intent().putExtra(NewBookListDetailActivity.EXTRA_COLUMN_ID, "L00000001")).setup().get();
-        View works = detail.findViewById(R.id.srv);
-        waitForRows(works, 10);
-        String server = System.getProperty("yuedu.server");
-        TestSupport.useServer("http://127.0.0.1:1/");
-        scrollToEnd(works);
-        TestSupport.useServer(server);
-        // scrolling to the end again asks for the page that failed
-        works.scrollBy(0, -300);
-        scrollToEnd(works);
-        waitForRows(works, 11);
+        BrowseLists.failedPageIsAskedForAgain(detail.findViewById(R.id.srv));
     }
 }

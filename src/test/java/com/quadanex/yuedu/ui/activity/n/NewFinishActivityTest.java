@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.quadanex.yuedu.R;
@@ -61,15 +60,6 @@ public class NewFinishActivityTest {
     public void failedPageIsAskedForAgain() {
         NewFinishAllActivity all = Robolectric.buildActivity(NewFinishAllActivity.class,
                 new Intent().putExtra(NewFinishAllActivity.EXTRA_COLUMN, "A00000013")).setup().get();
-        View works = all.findViewById(R.id.srv);
-        waitForRows(works, 10);
-        String server = System.getProperty("yuedu.server");
-        TestSupport.useServer("http://127.0.0.1:1/");
-        scrollToEnd(works);
-        TestSupport.useServer(server);
-        // scrolling to the end again asks for the page that failed
-        works.scrollBy(0, -300);
-        scrollToEnd(works);
-        waitForRows(works, 11);
+        BrowseLists.failedPageIsAskedForAgain(all.findViewById(R.id.srv));
     }
 }
