@@ -115,6 +115,8 @@ public class ComicSettingDialog extends Dialog {
 
     private void syncViewState() {
         mSbBrightness.setProgress(brightness);
+        // Set before bindListeners, so showing the stored choice changes no brightness.
+        mCbBrightnessAuto.setChecked(settings.isBrightnessAuto());
         updateModeHighlight();
     }
 

@@ -13,6 +13,7 @@ import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.adapter.NewBookInventoryAdapter;
 import com.quadanex.yuedu.ui.activity.n.NewBookListDetailActivity;
 import com.quadanex.yuedu.ui.base.BaseFragment;
+import com.quadanex.yuedu.utils.ToastUtils;
 import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -88,7 +89,7 @@ public class NewBookListFragment extends BaseFragment {
                     }
 
                     private void handleError(Throwable throwable) throws Exception {
-
+                        ToastUtils.showToast("服务器异常");
                     }
                 });
     }

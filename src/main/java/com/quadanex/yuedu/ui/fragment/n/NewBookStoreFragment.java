@@ -70,8 +70,8 @@ public class NewBookStoreFragment extends BaseFragment {
     private NewSuperFragment2 thirdFragment;
     private int sexType;
     /**
-     * Last tab tapped or restored in onResumeData. A tap on this same position reloads that page
-     * instead of switching to it.
+     * Page last shown: tapped, swiped to or restored in onResumeData. A tap on this same position
+     * reloads that page instead of switching to it.
      */
     private int selectedIndex;
 
@@ -79,8 +79,6 @@ public class NewBookStoreFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration makes onSexChangeEvent receive PreferenceChangedEvent on the main thread.
-        EventBus.getDefault().register(this);
 
     }
 
@@ -108,9 +106,13 @@ public class NewBookStoreFragment extends BaseFragment {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
+        // Registration makes onSexChangeEvent receive PreferenceChangedEvent on the main thread
+        // while the view lives; onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         loadSexType();
         initPlaceholder();
-        createFragments();
+        // A view made again keeps the pages of the first, which the child fragment manager holds.
+        if (fragments.isEmpty()) createFragments();
         initPager();
     }
 
@@ -125,7 +127,7 @@ public class NewBookStoreFragment extends BaseFragment {
     }
     private void initPager() {
         // Tab labels come from the search history list. The navigator shows no tabs when it is
-        // null.
+        // null, and no more tabs than pages.
         titles = UserSession.getInstance().getSearchHistory();
         pagerAdapter = new StorePagerAdapter(getChildFragmentManager());
         mVp.setAdapter(pagerAdapter);
@@ -140,6 +142,7 @@ public class NewBookStoreFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 // Only page 0 hides the sex toggle and uses the big search background.
+                selectedIndex = position;
                 updateSexIcon(sexType);
                 updateSearchStyle(position != 0);
             }
@@ -155,7 +158,7 @@ public class NewBookStoreFragment extends BaseFragment {
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return titles == null ? 0 : titles.size();
+                return titles == null ? 0 : Math.min(titles.size(), fragments.size());
             }
 
             @Override
@@ -168,7 +171,6 @@ public class NewBookStoreFragment extends BaseFragment {
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mVp.setCurrentItem(position);
                         // Tapping the tab that is already selected reloads its page
                         if (selectedIndex == position) {
                             // The cast holds because createFragments adds only NewSuperFragment2
@@ -178,6 +180,7 @@ public class NewBookStoreFragment extends BaseFragment {
                         } else {
                             selectedIndex = position;
                         }
+                        mVp.setCurrentItem(position);
                     }
                 });
                 return simplePagerTitleView;

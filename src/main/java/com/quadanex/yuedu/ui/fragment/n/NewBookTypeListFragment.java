@@ -68,7 +68,7 @@ public class NewBookTypeListFragment extends BaseFragment{
      * the current items on screen.
      */
     public void loadData(){
-        RemoteRepository.getInstance()
+        addDisposable(RemoteRepository.getInstance()
                 .getAppClasses(sexType,loadType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -97,7 +97,7 @@ public class NewBookTypeListFragment extends BaseFragment{
                     public void handleError(Throwable e) throws Exception {
                         // Load errors are ignored
                     }
-                });
+                }));
     }
 
 

@@ -111,6 +111,9 @@ public class NewBookTypeSubFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                // The failed page is asked for again on the next load more.
+                page--;
+                srv.loadMoreFinish(false, true);
             }
         });
     }

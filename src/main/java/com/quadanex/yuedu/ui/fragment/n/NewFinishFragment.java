@@ -13,6 +13,7 @@ import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.ui.activity.n.NewFinishAllActivity;
 import com.quadanex.yuedu.ui.adapter.FinishedBookAdapter;
 import com.quadanex.yuedu.ui.base.BaseFragment;
+import com.quadanex.yuedu.utils.ToastUtils;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -126,7 +127,7 @@ public class NewFinishFragment extends BaseFragment {
     }
 
     private static void onError(Throwable throwable) throws Exception {
-
+        ToastUtils.showToast("服务器异常");
     }
 
     @Override

@@ -152,6 +152,8 @@ public class NewRankFragment extends BaseFragment {
      */
     public void requestRank(String code, boolean refresh) {
         page = refresh ? 1 : ++page;
+        // The title asked for; an answer that comes after another title was chosen is dropped.
+        int index = selectedIndex;
         ColumnWorksBean bean = ColumnWorksBean.createPage(code, page);
         requests.clear();
         requests.add(bean);
@@ -159,6 +161,7 @@ public class NewRankFragment extends BaseFragment {
         RemoteRepository.getInstance().getColumnWorks(requests).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<WorksResponse>() {
             public void handleResponse(WorksResponse worksResponse) {
+                if (index != selectedIndex) return;
                 // A non-zero error code changes nothing on screen.
                 if (worksResponse.getErrorCode() == 0) {
                     // Clearing waits for a successful response, so the old list stays visible
@@ -168,8 +171,8 @@ public class NewRankFragment extends BaseFragment {
                         books.clear();
                     }
                     List<WorkColumn> results = worksResponse.getResult();
-                    // With a null or empty result nothing is added and the highlight does not
-                    // move.
+                    // With a null or empty result nothing is added, the highlight does not
+                    // move and load more ends.
                     if (results != null && results.size() > 0) {
                         // Only the first column is read. This local name hides the field, so the
                         // field is reached through NewRankFragment.this.
@@ -181,6 +184,8 @@ public class NewRankFragment extends BaseFragment {
                         srv.loadMoreFinish(false, hasMore);
                         rankAdapter.setSelectedIndex(selectedIndex);
                         rankAdapter.notifyDataSetChanged();
+                    } else {
+                        srv.loadMoreFinish(false, false);
                     }
 
 
@@ -189,8 +194,12 @@ public class NewRankFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                // Errors are only printed and the list stays as it was.
+                // The list stays as it was, and the failed page is asked for again on the next
+                // load more.
                 e.printStackTrace();
+                if (index != selectedIndex) return;
+                page--;
+                srv.loadMoreFinish(false, true);
             }
 
             @Override

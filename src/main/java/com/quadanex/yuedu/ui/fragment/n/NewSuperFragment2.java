@@ -301,6 +301,8 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
     public void reloadData() {
         // Must run first: it sets listType and the requests used on the next two lines.
         fillRequests();
+        // The reload shows page 1, so the next scroll-load asks for page 2.
+        pageNumber = 1;
         ((SubscribeContract.Presenter) presenter).loadSubscribeAt(listType);
         ((SubscribeContract.Presenter) presenter).subscribeBooks(requests);
         nScrollView.scrollTo(0, 0);

@@ -92,7 +92,7 @@ public class NewUserScoreFragment extends BaseFragment {
         addDisposable(RemoteRepository.getInstance().getScoreLog(UserSession.getInstance().getCurrentUser().getId(), page, 10, argId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(scoreLogBean -> handleResult(isRefresh, scoreLogBean), NewUserScoreFragment::onError)
+                .subscribe(scoreLogBean -> handleResult(isRefresh, scoreLogBean), this::onError)
         );
 
     }
@@ -117,7 +117,9 @@ public class NewUserScoreFragment extends BaseFragment {
     }
 
 
-    private static void onError(Throwable throwable) throws Exception {
-        // errors are ignored
+    private void onError(Throwable throwable) throws Exception {
+        // The failed page is asked for again on the next load more.
+        page--;
+        srv.loadMoreFinish(false, true);
     }
 }

@@ -55,18 +55,18 @@ final class BrowseLists {
     }
 
     /**
-     * With a first page of 10 rows shown, a load more that fails and then one that works: the
-     * failed page is asked for again, so its row comes.
+     * With a first page of pageSize rows shown, a load more that fails and then one that works:
+     * the failed page is asked for again, so its row comes.
      */
-    static void failedPageIsAskedForAgain(View works) {
-        waitForRows(works, 10);
+    static void failedPageIsAskedForAgain(View works, int pageSize) {
+        waitForRows(works, pageSize);
         String server = System.getProperty("yuedu.server");
         TestSupport.useServer("http://127.0.0.1:1/");
         scrollToEnd(works);
         TestSupport.useServer(server);
         works.scrollBy(0, -300);
         scrollToEnd(works);
-        waitForRows(works, 11);
+        waitForRows(works, pageSize + 1);
     }
 
     static Intent nextStarted() {

@@ -1,9 +1,11 @@
 package com.quadanex.yuedu.ui.activity.n;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.quadanex.yuedu.R;
@@ -12,6 +14,7 @@ import com.quadanex.yuedu.model.bean.BookReadRecord;
 import com.quadanex.yuedu.model.bean.api.ChapterItem;
 import com.quadanex.yuedu.model.bean.api.Comics;
 import com.quadanex.yuedu.model.bean.api.NccItem;
+import com.quadanex.yuedu.model.prefs.AppConfig;
 import com.quadanex.yuedu.model.prefs.CollBookManager;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.presenter.ReadingContract;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,6 +65,17 @@ public class Comic2ActivityTest {
         activity.findViewById(R.id.read_tv_next_chapter).performClick();
         TestSupport.waitFor(() -> pages.getAdapter().getItemCount() == 2);
         assertEquals("第2话 社团", title.getText().toString());
+    }
+
+    @Test
+    public void settingsSheetShowsTheStoredAutoBrightness() {
+        AppConfig.getInstance().setBrightnessAuto(true);
+        NccItem comic = RemoteRepository.getInstance().getNccDetail(202).blockingGet().getResult();
+        Comic2Activity activity = Robolectric.buildActivity(Comic2Activity.class,
+                new Intent().putExtra(Comic2Activity.EXTRA_NCC_ITEM, comic)).setup().get();
+        activity.findViewById(R.id.read_tv_setting).performClick();
+        CheckBox auto = ShadowDialog.getLatestDialog().findViewById(R.id.read_setting_cb_brightness_auto);
+        assertTrue(auto.isChecked());
     }
 
     @Test

@@ -64,6 +64,6 @@ public class NewBookListActivityTest {
     public void failedPageIsAskedForAgain() {
         NewBookListDetailActivity detail = Robolectric.buildActivity(NewBookListDetailActivity.class,
                 new Intent().putExtra(NewBookListDetailActivity.EXTRA_COLUMN_ID, "L00000001")).setup().get();
-        BrowseLists.failedPageIsAskedForAgain(detail.findViewById(R.id.srv));
+        BrowseLists.failedPageIsAskedForAgain(detail.findViewById(R.id.srv), 10);
     }
 }

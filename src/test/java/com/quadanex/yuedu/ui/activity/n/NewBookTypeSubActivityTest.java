@@ -52,6 +52,16 @@ public class NewBookTypeSubActivityTest {
     }
 
     @Test
+    public void failedPageIsAskedForAgain() {
+        AppClazz fantasy = new Gson().fromJson("{'id':1,'types':'0','class_name':'玄幻','son':"
+                + "[{'id':11,'class_name':'东方玄幻'},{'id':12,'class_name':'仙侠'}]}", AppClazz.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBookTypeSubActivity.class)
+                .putExtra(NewBookTypeSubActivity.EXTRA_CLAZZ, fantasy);
+        NewBookTypeSubActivity screen = Robolectric.buildActivity(NewBookTypeSubActivity.class, intent).setup().get();
+        BrowseLists.failedPageIsAskedForAgain(pageList(screen, 1), 15);
+    }
+
+    @Test
     public void comicCategoryShowsTheWholeCategory() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewComicTypeSubActivity.class)
                 .putExtra(NewComicTypeSubActivity.EXTRA_CLAZZ_ID, 4).putExtra(NewComicTypeSubActivity.EXTRA_TITLE, "热血");

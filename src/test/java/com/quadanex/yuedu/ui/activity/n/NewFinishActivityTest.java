@@ -60,6 +60,6 @@ public class NewFinishActivityTest {
     public void failedPageIsAskedForAgain() {
         NewFinishAllActivity all = Robolectric.buildActivity(NewFinishAllActivity.class,
                 new Intent().putExtra(NewFinishAllActivity.EXTRA_COLUMN, "A00000013")).setup().get();
-        BrowseLists.failedPageIsAskedForAgain(all.findViewById(R.id.srv));
+        BrowseLists.failedPageIsAskedForAgain(all.findViewById(R.id.srv), 10);
     }
 }

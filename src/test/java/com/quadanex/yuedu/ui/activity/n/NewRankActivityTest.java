@@ -1,11 +1,17 @@
 package com.quadanex.yuedu.ui.activity.n;
 
+import static com.quadanex.yuedu.ui.activity.n.BrowseLists.adapter;
 import static com.quadanex.yuedu.ui.activity.n.BrowseLists.pageList;
 import static com.quadanex.yuedu.ui.activity.n.BrowseLists.scrollToEnd;
 import static com.quadanex.yuedu.ui.activity.n.BrowseLists.waitForRows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
+import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.TestSupport;
 import com.quadanex.yuedu.utils.UserSession;
 
@@ -16,6 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewRankActivityTest {
@@ -43,5 +55,38 @@ public class NewRankActivityTest {
         waitForRows(works, 10);
         scrollToEnd(works);
         waitForRows(works, 11);
+    }
+
+    @Test
+    public void failedPageIsAskedForAgain() {
+        UserSession.getInstance().setSelectedIndex(1);
+        UserSession.getInstance().setReadMode(2);
+        NewRankActivity rank = Robolectric.buildActivity(NewRankActivity.class).setup().get();
+        BrowseLists.failedPageIsAskedForAgain(pageList(rank, 0), 10);
+    }
+
+    @Test
+    public void aLatePageOfTheTitleLeftIsNotAddedToTheNextOne() {
+        UserSession.getInstance().setSelectedIndex(1);
+        UserSession.getInstance().setReadMode(2);
+        NewRankActivity rank = Robolectric.buildActivity(NewRankActivity.class).setup().get();
+        View works = pageList(rank, 0);
+        ListView titles = rank.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
+        waitForRows(works, 10);
+        // requests wait until the test runs them, so the second title can answer first
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        try {
+            scrollToEnd(works);
+            titles.performItemClick(null, 1, 1);
+            assertEquals(2, held.size());
+            held.get(1).run();
+            waitForRows(works, 1);
+            held.get(0).run();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, adapter(works).getItemCount());
     }
 }

@@ -69,6 +69,13 @@ public class UserScreensTest {
     }
 
     @Test
+    public void failedScorePageIsAskedForAgain() {
+        TestSupport.logIn("13800000002");
+        NewUserScoreActivity scores = Robolectric.buildActivity(NewUserScoreActivity.class).setup().get();
+        BrowseLists.failedPageIsAskedForAgain(BrowseLists.pageList(scores, 0), 10);
+    }
+
+    @Test
     public void feedbackNeedsBothFieldsThenIsSent() {
         NewReportActivity report = Robolectric.buildActivity(NewReportActivity.class).setup().get();
         report.findViewById(R.id.ll_report).performClick();
