@@ -39,13 +39,17 @@ public class NewBookTypeSubActivityTest {
         TestSupport.reset();
     }
 
+    /** The sub-category screen for a category given as the server's JSON. */
+    private static NewBookTypeSubActivity openCategory(String clazzJson) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBookTypeSubActivity.class)
+                .putExtra(NewBookTypeSubActivity.EXTRA_CLAZZ, new Gson().fromJson(clazzJson, AppClazz.class));
+        return Robolectric.buildActivity(NewBookTypeSubActivity.class, intent).setup().get();
+    }
+
     @Test
     public void subCategoryTabShowsItsWorks() {
-        AppClazz romance = new Gson().fromJson("{'id':3,'types':'0','class_name':'言情','son':"
-                + "[{'id':31,'class_name':'古代言情'},{'id':32,'class_name':'现代言情'}]}", AppClazz.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBookTypeSubActivity.class)
-                .putExtra(NewBookTypeSubActivity.EXTRA_CLAZZ, romance);
-        NewBookTypeSubActivity screen = Robolectric.buildActivity(NewBookTypeSubActivity.class, intent).setup().get();
+        NewBookTypeSubActivity screen = openCategory("{'id':3,'types':'0','class_name':'言情','son':"
+                + "[{'id':31,'class_name':'古代言情'},{'id':32,'class_name':'现代言情'}]}");
         View works = pageList(screen, 1);
         waitForRows(works, 1);
         assertEquals("晚风与你", ((WorkInfo) adapter(works).getItem(0)).getWorksName());
@@ -53,11 +57,8 @@ public class NewBookTypeSubActivityTest {
 
     @Test
     public void failedPageIsAskedForAgain() {
-        AppClazz fantasy = new Gson().fromJson("{'id':1,'types':'0','class_name':'玄幻','son':"
-                + "[{'id':11,'class_name':'东方玄幻'},{'id':12,'class_name':'仙侠'}]}", AppClazz.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBookTypeSubActivity.class)
-                .putExtra(NewBookTypeSubActivity.EXTRA_CLAZZ, fantasy);
-        NewBookTypeSubActivity screen = Robolectric.buildActivity(NewBookTypeSubActivity.class, intent).setup().get();
+        NewBookTypeSubActivity screen = openCategory("{'id':1,'types':'0','class_name':'玄幻','son':"
+                + "[{'id':11,'class_name':'东方玄幻'},{'id':12,'class_name':'仙侠'}]}");
         BrowseLists.failedPageIsAskedForAgain(pageList(screen, 1), 15);
     }
 

@@ -48,13 +48,20 @@ public class NewDownloadActivityTest {
         TestSupport.reset();
     }
 
-    @Test
-    public void aDownloadedChapterIsMarkedAndReadOffline() throws Exception {
-        NccItem book = RemoteRepository.getInstance().getNccDetail(101).blockingGet().getResult();
+    /** The book's download screen, once its first chapter row is laid out. */
+    private static NewDownloadActivity openDownloads(NccItem book) {
         NewDownloadActivity activity = Robolectric.buildActivity(NewDownloadActivity.class,
                 new Intent().putExtra("DOWNLOAD_WORK", book)).setup().get();
         RecyclerView list = activity.findViewById(R.id.srv_data);
         TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        return activity;
+    }
+
+    @Test
+    public void aDownloadedChapterIsMarkedAndReadOffline() throws Exception {
+        NccItem book = RemoteRepository.getInstance().getNccDetail(101).blockingGet().getResult();
+        NewDownloadActivity activity = openDownloads(book);
+        RecyclerView list = activity.findViewById(R.id.srv_data);
         activity.findViewById(R.id.tv_all).performClick();
         // ButterKnife takes the next click only after the main looper has run.
         shadowOf(Looper.getMainLooper()).idle();
@@ -102,11 +109,7 @@ public class NewDownloadActivityTest {
 
     @Test
     public void downloadWithNoChapterCheckedDoesNothing() throws Exception {
-        NccItem book = RemoteRepository.getInstance().getNccDetail(101).blockingGet().getResult();
-        NewDownloadActivity activity = Robolectric.buildActivity(NewDownloadActivity.class,
-                new Intent().putExtra("DOWNLOAD_WORK", book)).setup().get();
-        RecyclerView list = activity.findViewById(R.id.srv_data);
-        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        NewDownloadActivity activity = openDownloads(RemoteRepository.getInstance().getNccDetail(101).blockingGet().getResult());
         activity.findViewById(R.id.rl_download).findViewById(R.id.tv_download).performClick();
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();

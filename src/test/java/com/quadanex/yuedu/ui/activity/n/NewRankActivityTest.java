@@ -46,11 +46,16 @@ public class NewRankActivityTest {
         TestSupport.reset();
     }
 
+    /** The rank screen on the female channel, for the launcher's content mode. */
+    private static NewRankActivity openFemaleRanks(int contentMode) {
+        UserSession.getInstance().setSelectedIndex(contentMode);
+        UserSession.getInstance().setReadMode(2);
+        return Robolectric.buildActivity(NewRankActivity.class).setup().get();
+    }
+
     @Test
     public void rankTabLoadsItsSecondPage() {
-        UserSession.getInstance().setSelectedIndex(2);
-        UserSession.getInstance().setReadMode(2);
-        NewRankActivity rank = Robolectric.buildActivity(NewRankActivity.class).setup().get();
+        NewRankActivity rank = openFemaleRanks(2);
         View works = pageList(rank, 0);
         waitForRows(works, 10);
         scrollToEnd(works);
@@ -59,17 +64,13 @@ public class NewRankActivityTest {
 
     @Test
     public void failedPageIsAskedForAgain() {
-        UserSession.getInstance().setSelectedIndex(1);
-        UserSession.getInstance().setReadMode(2);
-        NewRankActivity rank = Robolectric.buildActivity(NewRankActivity.class).setup().get();
+        NewRankActivity rank = openFemaleRanks(1);
         BrowseLists.failedPageIsAskedForAgain(pageList(rank, 0), 10);
     }
 
     @Test
     public void aLatePageOfTheTitleLeftIsNotAddedToTheNextOne() {
-        UserSession.getInstance().setSelectedIndex(1);
-        UserSession.getInstance().setReadMode(2);
-        NewRankActivity rank = Robolectric.buildActivity(NewRankActivity.class).setup().get();
+        NewRankActivity rank = openFemaleRanks(1);
         View works = pageList(rank, 0);
         ListView titles = rank.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
         waitForRows(works, 10);
