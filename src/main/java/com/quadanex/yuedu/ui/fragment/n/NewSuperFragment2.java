@@ -285,8 +285,7 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
             return;
         }
         this.sex = sexChangeEvent.getSex();
-        // Paging restarts so the next scroll-load asks for page 2.
-        pageNumber = 1;
+        // Paging restarts (reloadData sets page 1), so the next scroll-load asks for page 2.
         hasMore = true;
         reloadData();
     }
