@@ -15,6 +15,10 @@ import com.quadanex.yuedu.ui.base.BasePresenterImpl;
 import com.quadanex.yuedu.utils.UserSession;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -33,9 +37,9 @@ public class BookDetailPresenter extends BasePresenterImpl<BookDetailContract.Vi
     @Override
     public void loadBookDetailById(final int worksId) {
         addDisposable(RemoteRepository.getInstance().getNccDetail(worksId)
-        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<RandomBean>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new DisposableSingleObserver<RandomBean>() {
             @Override
             public void onSuccess(RandomBean randomBean) {
                 handleDetail(randomBean);
@@ -84,11 +88,11 @@ public class BookDetailPresenter extends BasePresenterImpl<BookDetailContract.Vi
         // The disposable is registered in onSubscribe, since this chain's result is never passed
         // to addDisposable.
         RemoteRepository.getInstance().getSimilarWorks(bookId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<RandomNccBean>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -117,11 +121,11 @@ public class BookDetailPresenter extends BasePresenterImpl<BookDetailContract.Vi
     @Override
     public void loadRecommendBooks(List<ColumnWorksBean> params) {
         RemoteRepository.getInstance().getColumnWorks(params)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<WorksResponse>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -152,9 +156,9 @@ public class BookDetailPresenter extends BasePresenterImpl<BookDetailContract.Vi
         UserInfo userInfo = UserSession.getInstance().getCurrentUser();
         addDisposable(RemoteRepository.getInstance()
                 .collectWorks(userInfo.getId(),worksId,flag)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SubscribeResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SubscribeResponse>() {
                     @Override
                     public void onSuccess(SubscribeResponse subscribeResponse) {
                         handleStatus(subscribeResponse);

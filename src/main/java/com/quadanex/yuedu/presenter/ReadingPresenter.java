@@ -13,6 +13,11 @@ import com.quadanex.yuedu.ui.base.BasePresenterImpl;
 import com.quadanex.yuedu.utils.UserSession;
 
 import io.reactivex.CompletableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +38,8 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
     public void loadChapterAt(int worksId) {
         addDisposable(RemoteRepository.getInstance()
                 .getNccChapterList(worksId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(nccChaptersDetailBean -> {
                     handleChapters(nccChaptersDetailBean);
                 }, error -> {
@@ -76,9 +81,9 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
             final int currentBookId = chapters.get(position).getId();
             addDisposable(RemoteRepository.getInstance()
                     .getComicChapterInfo(currentBookId,chapterId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new io.reactivex.functions.Consumer<ComicBean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<ComicBean>() {
                         @Override
                         public void accept(ComicBean comicBean) throws Exception {
                             handleComics(comicBean);
@@ -93,7 +98,7 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
                                 mView.showChapterPage(comics, position, isNext, refreshChapter);
                             }
                         }
-                    }, new io.reactivex.functions.Consumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             handleError(throwable);
@@ -126,12 +131,12 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
         // to addDisposable. Completion and errors both end silently and the view is not told.
         RemoteRepository.getInstance()
                 .createReadLog(worksId,flag)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver(){
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -154,9 +159,9 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
         UserInfo userInfo = UserSession.getInstance().getCurrentUser();
         addDisposable(RemoteRepository.getInstance()
                 .collectWorks(userInfo.getId(),worksId,flag)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SubscribeResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SubscribeResponse>() {
                     @Override
                     public void onSuccess(SubscribeResponse subscribeResponse) {
                         handleResponse(subscribeResponse);

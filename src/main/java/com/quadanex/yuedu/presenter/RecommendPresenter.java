@@ -8,6 +8,9 @@ import com.quadanex.yuedu.model.remote.RemoteRepository;
 import com.quadanex.yuedu.model.remote.TokenRefreshFunction;
 import com.quadanex.yuedu.ui.base.RxPresenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -36,8 +39,8 @@ public class RecommendPresenter extends RxPresenter<SubscribeContract.View2> imp
     public void loadSubscribeAt(int position) {
         addDisposable(RemoteRepository.getInstance()
                 .getCarousel(1, 5, position)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((CarouselBean response) -> {
                     // Only errorCode 0 shows the items and calls complete; any other code and any
                     // thrown error both end in showError.
@@ -58,8 +61,8 @@ public class RecommendPresenter extends RxPresenter<SubscribeContract.View2> imp
     private void fetchBooksByType(List<ColumnWorksBean> columnWorksBeans, int type) {
         addDisposable(RemoteRepository.getInstance()
                 .getColumnWorks(columnWorksBeans)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new TokenRefreshFunction())
                 .subscribe((WorksResponse response) -> handleBooksResult(type, response), (Throwable e) -> handleError(e)));
     }

@@ -12,6 +12,10 @@ import com.quadanex.yuedu.ui.base.BasePresenterImpl;
 import com.quadanex.yuedu.utils.CollBookHelper;
 import com.quadanex.yuedu.utils.UserSession;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,14 +41,14 @@ public class ShelfPresenter extends BasePresenterImpl<ShelfContract.View2> imple
         } else {
             addDisposable(RemoteRepository.getInstance()
                     .getBookShelfInfo(1,10,userInfo.getId())
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new io.reactivex.functions.Consumer<BookShelfBean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<BookShelfBean>() {
                         @Override
                         public void accept(BookShelfBean bookShelfBean) throws Exception {
                             handleShelfResponse(bookShelfBean);
                         }
-                    }, new io.reactivex.functions.Consumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             handleShelfError(throwable);
@@ -111,9 +115,9 @@ public class ShelfPresenter extends BasePresenterImpl<ShelfContract.View2> imple
 
         addDisposable(RemoteRepository.getInstance()
                 .getColumnWorks(columnBeans)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.functions.Consumer<WorksResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WorksResponse>() {
 
                     @Override
                     public void accept(WorksResponse worksResponse) throws Exception {
@@ -131,7 +135,7 @@ public class ShelfPresenter extends BasePresenterImpl<ShelfContract.View2> imple
                         }
                     }
 
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
 
                     @Override
                     public void accept(Throwable throwable) throws Exception {

@@ -3,7 +3,9 @@ package com.quadanex.yuedu.model.remote;
 import com.quadanex.yuedu.model.bean.api.TokenInfo;
 import com.quadanex.yuedu.model.prefs.AppConfig;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -47,8 +49,8 @@ public abstract class ErrorConsumer<T extends Throwable> implements Consumer<T> 
                 // 在这里刷新 Token
                 RemoteRepository.getInstance()
                         .serverLogin()
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((TokenInfo tokenInfo) -> {
                             config.saveAccessToken(tokenInfo.getAccessToken());
                         }, Throwable::printStackTrace);

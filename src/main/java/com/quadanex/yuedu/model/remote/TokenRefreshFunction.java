@@ -3,8 +3,12 @@ package com.quadanex.yuedu.model.remote;
 import com.quadanex.yuedu.model.bean.api.TokenInfo;
 import com.quadanex.yuedu.model.prefs.AppConfig;
 
-import io.reactivex.functions.Function;
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Publisher;
 
 import retrofit2.HttpException;
 
@@ -12,10 +16,10 @@ import retrofit2.HttpException;
  * token 自动刷新
  */
 
-public class TokenRefreshFunction implements Function<Flowable<Throwable>, org.reactivestreams.Publisher<Object>> {
+public class TokenRefreshFunction implements Function<Flowable<Throwable>, Publisher<Object>> {
 
     @Override
-    public org.reactivestreams.Publisher<Object> apply(Flowable<Throwable> throwableFlowable) throws Exception {
+    public Publisher<Object> apply(Flowable<Throwable> throwableFlowable) throws Exception {
         return retryOnUnauthorized(throwableFlowable);
     }
 
@@ -23,14 +27,14 @@ public class TokenRefreshFunction implements Function<Flowable<Throwable>, org.r
      * Only HTTP 401 leads to a new server login; every other throwable is handed back through
      * Flowable.error unchanged.
      */
-    public org.reactivestreams.Publisher<Object> retryOnUnauthorized(Flowable<Throwable> upStream) {
-        return upStream.flatMap(throwable -> TokenRefreshFunction.handleRetryError(throwable));
+    public Publisher<Object> retryOnUnauthorized(Flowable<Throwable> upStream) {
+        return upStream.flatMap(TokenRefreshFunction::handleRetryError);
     }
 
     /**
      * Failures that are not HttpException, such as socket or DNS errors, skip the token logic.
      */
-    private static org.reactivestreams.Publisher<?> handleRetryError(Throwable throwable) throws Exception {
+    private static Publisher<?> handleRetryError(Throwable throwable) throws Exception {
         if (!(throwable instanceof HttpException)) {
             return Flowable.error(throwable);
         }
@@ -39,8 +43,8 @@ public class TokenRefreshFunction implements Function<Flowable<Throwable>, org.r
             return RemoteRepository.getInstance()
                     .serverLogin()
                     .map(TokenRefreshFunction::saveRefreshedToken)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .toFlowable();
         }
         return Flowable.error(throwable);
