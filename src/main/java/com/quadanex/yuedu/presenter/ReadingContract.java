@@ -16,7 +16,7 @@ public interface ReadingContract extends BaseMvpContract {
 
         void showChapterList(List<ChapterItem> list);
 
-        void showChapterPosition(int position);
+        void showBookStatus(int status);
 
         /**
          * ReadingPresenter passes isNext and refreshChapter back here unchanged from
@@ -28,13 +28,13 @@ public interface ReadingContract extends BaseMvpContract {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadChapterAt(int bookId);
+        void loadChapterList(int worksId);
 
-        void loadChapterRange(int worksId, int flag);
+        void createReadLog(int chapterId, int worksId);
 
-        void loadChapterWithItem(int worksId, int flag, NccItem nccItem);
+        void updateBookStatus(int worksId, int flag, NccItem nccItem);
 
-        void loadChapterPage(int chapterId, int position, boolean isNext, boolean refreshChapter);
+        void loadChapterPage(int worksId, int position, boolean isNext, boolean refreshChapter);
 
     }
 }

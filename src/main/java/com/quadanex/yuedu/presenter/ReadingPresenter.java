@@ -35,7 +35,7 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
     private List<ChapterItem> chapters = new ArrayList<>();
 
     @Override
-    public void loadChapterAt(int worksId) {
+    public void loadChapterList(int worksId) {
         addDisposable(RemoteRepository.getInstance()
                 .getNccChapterList(worksId)
                 .subscribeOn(Schedulers.io())
@@ -71,16 +71,16 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
     }
 
     @Override
-    public void loadChapterPage(int chapterId, int position, boolean isNext, boolean refreshChapter) {
+    public void loadChapterPage(int worksId, int position, boolean isNext, boolean refreshChapter) {
 
         // position must index the last loaded chapter list; an empty list or an index past the end
         // goes straight to showError.
         if (null!=chapters && chapters.size()>0 && position<chapters.size()){
-            // The request id comes from the chapter at position, not from chapterId. It is kept per
-            // request, so its error handler looks up the cached page of this chapter.
-            final int currentBookId = chapters.get(position).getId();
+            // The chapter id comes from the chapter at position. It is kept per request, so its
+            // error handler looks up the cached page of this chapter.
+            final int chapterId = chapters.get(position).getId();
             addDisposable(RemoteRepository.getInstance()
-                    .getComicChapterInfo(currentBookId,chapterId)
+                    .getComicChapterInfo(chapterId,worksId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ComicBean>() {
@@ -106,7 +106,7 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
 
                         public void handleError(Throwable error) throws Exception {
                             // 从缓存中取内容
-                            Comics comics = CollBookManager.getInstance().getComics(currentBookId);
+                            Comics comics = CollBookManager.getInstance().getComics(chapterId);
                             // With no cached page the stack trace is printed and the error shown.
                             if(comics != null){
                                 mView.showChapterPage(comics, position, isNext, refreshChapter);
@@ -125,12 +125,12 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
     }
 
     @Override
-    public void loadChapterRange(int worksId, int flag) {
+    public void createReadLog(int chapterId, int worksId) {
 
         // The disposable is registered in onSubscribe, since this chain's result is never passed
         // to addDisposable. Completion and errors both end silently and the view is not told.
         RemoteRepository.getInstance()
-                .createReadLog(worksId,flag)
+                .createReadLog(chapterId,worksId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver(){
@@ -153,7 +153,7 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
     }
 
     @Override
-    public void loadChapterWithItem(final int worksId, final int flag, final NccItem nccItem) {
+    public void updateBookStatus(final int worksId, final int flag, final NccItem nccItem) {
 
         // Precondition: a user is logged in, because its id is read directly for the request.
         UserInfo userInfo = UserSession.getInstance().getCurrentUser();
@@ -187,7 +187,7 @@ public class ReadingPresenter extends BasePresenterImpl<ReadingContract.View2> i
                             CollBookManager.getInstance().deleteNccItem(worksId);
                         }
                         // flag is handed to the view as is.
-                        mView.showChapterPosition(flag);
+                        mView.showBookStatus(flag);
                     }
                 }));
 

@@ -220,10 +220,9 @@ public interface BookApi {
     Single<SubClazzResponse> getAppCLassWorks(@Query("type_id") int typeId, @Query("page") int page,
                                               @Query("page_size") int pageSize);
 
-    /** The reader sends the chapter id first and the works id second. */
     @FormUrlEncoded
     @POST("api/readlog/create")
-    Completable createReadLog(@Field("chapter_id") int tag, @Field("works_id") int chapterId);
+    Completable createReadLog(@Field("chapter_id") int chapterId, @Field("works_id") int worksId);
 
     @POST("api/readlog/clear")
     Completable clearReadLog();

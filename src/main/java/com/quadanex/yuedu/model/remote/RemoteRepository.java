@@ -498,8 +498,8 @@ public class RemoteRepository {
         return bookApi.getAppCLassWorks(typeId, page, pageSize);
     }
 
-    public Completable createReadLog(int tag, int chapterId) {
-        return bookApi.createReadLog(tag, chapterId);
+    public Completable createReadLog(int chapterId, int worksId) {
+        return bookApi.createReadLog(chapterId, worksId);
     }
 
     public Completable clearReadLog() {

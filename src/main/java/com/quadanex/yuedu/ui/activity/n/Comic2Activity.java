@@ -432,7 +432,7 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
             // further taps.
             if (book.getIsCollect() == 0) {
                 StatService.onEvent(getBaseContext(),"reading_like", "");
-                ((ReadingContract.Presenter) presenter).loadChapterWithItem(bookId, 1, book);
+                ((ReadingContract.Presenter) presenter).updateBookStatus(bookId, 1, book);
             }
         } else {
             ToastUtils.showToast("请先登录");
@@ -484,7 +484,7 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
             ComicItem chapter = chapterAdapter.getItem(itemPosition);
             // 更新 BookRecord
             saveReadProgress(chapter);
-            ((ReadingContract.Presenter) presenter).loadChapterRange(chapter.getChapterId(),bookId);
+            ((ReadingContract.Presenter) presenter).createReadLog(chapter.getChapterId(),bookId);
         }
     }
 
@@ -589,14 +589,14 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
     @Override
     protected void loadData() {
         super.loadData();
-        ((ReadingContract.Presenter) presenter).loadChapterAt(bookId);
+        ((ReadingContract.Presenter) presenter).loadChapterList(bookId);
     }
 
     @Override
-    public void showChapterPosition(int sort) {
+    public void showBookStatus(int status) {
         //改变漫画收藏图标
-        book.setIsCollect(sort);
-        ivBookLike.setImageResource(sort==1 ? R.drawable.ic_liked : R.drawable.ic_like);
+        book.setIsCollect(status);
+        ivBookLike.setImageResource(status==1 ? R.drawable.ic_liked : R.drawable.ic_like);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class Comic2ActivityTest {
         ReadingPresenter reading = new ReadingPresenter();
         reading.attachView(new ReadingContract.View2() {
             public void showChapterList(List<ChapterItem> list) { chapters.addAll(list); }
-            public void showChapterPosition(int position) { }
+            public void showBookStatus(int status) { }
             public void showChapterPage(Comics comics, int position, boolean isNext, boolean refreshChapter) {
                 shown.put(position, comics.getId());
             }
@@ -94,7 +94,7 @@ public class Comic2ActivityTest {
             public void showError() { }
             public void complete() { }
         });
-        reading.loadChapterAt(202);
+        reading.loadChapterList(202);
         TestSupport.waitFor(() -> chapters.size() == 2);
         for (ChapterItem chapter : chapters) {
             CollBookManager.getInstance().saveComics(RemoteRepository.getInstance()
