@@ -19,26 +19,26 @@ import java.util.List;
 public class RecommendPresenter extends RxPresenter<SubscribeContract.View2> implements SubscribeContract.Presenter {
 
     @Override
-    public void subscribeBooks(List<ColumnWorksBean> columnWorksBeans) {
-        // Type 1 sends the result to showSubscribeList; types 2 and 3 below pick
-        // showSubscribeUpdates and showSubscribeEmpty in handleBooksResult.
+    public void loadColumns(List<ColumnWorksBean> columnWorksBeans) {
+        // Type 1 sends the result to showColumns; types 2 and 3 below pick showChangedColumn and
+        // showNextPage in handleBooksResult.
         fetchBooksByType(columnWorksBeans, 1);
     }
 
     @Override
-    public void unsubscribeBooks(List<ColumnWorksBean> columnWorksBeans) {
+    public void changeColumn(List<ColumnWorksBean> columnWorksBeans) {
         fetchBooksByType(columnWorksBeans, 2);
     }
 
     @Override
-    public void refreshSubscribe(List<ColumnWorksBean> columnWorksBeans) {
+    public void loadNextPage(List<ColumnWorksBean> columnWorksBeans) {
         fetchBooksByType(columnWorksBeans, 3);
     }
 
     @Override
-    public void loadSubscribeAt(int position) {
+    public void loadCarousel(int page) {
         addDisposable(RemoteRepository.getInstance()
-                .getCarousel(1, 5, position)
+                .getCarousel(1, 5, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((CarouselBean response) -> {
@@ -46,7 +46,7 @@ public class RecommendPresenter extends RxPresenter<SubscribeContract.View2> imp
                     // thrown error both end in showError.
                     if (response.getErrorCode() == 0) {
                         List<CarouselItem> list = response.getResult().getList();
-                        view.showSubscribeDetails(list);
+                        view.showCarousel(list);
                         view.complete();
                     } else {
                         view.showError();
@@ -72,13 +72,13 @@ public class RecommendPresenter extends RxPresenter<SubscribeContract.View2> imp
             // A type other than 1, 2 or 3 still reaches complete, but no list is shown.
             switch (type) {
                 case 1:
-                    view.showSubscribeList(response.getResult());
+                    view.showColumns(response.getResult());
                     break;
                 case 2:
-                    view.showSubscribeUpdates(response.getResult());
+                    view.showChangedColumn(response.getResult());
                     break;
                 case 3:
-                    view.showSubscribeEmpty(response.getResult());
+                    view.showNextPage(response.getResult());
                     break;
             }
             view.complete();

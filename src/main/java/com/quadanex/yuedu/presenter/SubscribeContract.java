@@ -10,41 +10,35 @@ import java.util.List;
 
 public interface SubscribeContract {
 
-    /**
-     * Even the empty state receives a column list.
-     */
     interface View2 extends BaseView {
 
-        // 显示当前订阅列表
-        void showSubscribeList(List<WorkColumn> columns);
+        // 显示栏目列表
+        void showColumns(List<WorkColumn> columns);
 
-        // 显示订阅内容更新
-        void showSubscribeUpdates(List<WorkColumn> columns);
+        // 显示换一换后的栏目
+        void showChangedColumn(List<WorkColumn> columns);
 
-        // 显示订阅空状态
-        void showSubscribeEmpty(List<WorkColumn> columns);
+        // 显示栏目下一页作品
+        void showNextPage(List<WorkColumn> columns);
 
-        // 显示订阅详情
-        void showSubscribeDetails(List<CarouselItem> items);
+        // 显示轮播图
+        void showCarousel(List<CarouselItem> items);
 
     }
 
     interface Presenter extends BasePresenter<View2> {
 
-        // 读取第index项订阅
-        void loadSubscribeAt(int index);
+        // 读取第page页的轮播图
+        void loadCarousel(int page);
 
-        // 订阅
-        void subscribeBooks(List<ColumnWorksBean> params);
+        // 读取栏目
+        void loadColumns(List<ColumnWorksBean> params);
 
-        // 取消订阅
-        void unsubscribeBooks(List<ColumnWorksBean> params);
+        // 换一换
+        void changeColumn(List<ColumnWorksBean> params);
 
-        /**
-         * Refresh takes the same parameter list as subscribe and unsubscribe, so callers pass the
-         * column requests again.
-         */
-        void refreshSubscribe(List<ColumnWorksBean> params);
+        // 读取栏目下一页
+        void loadNextPage(List<ColumnWorksBean> params);
 
     }
 

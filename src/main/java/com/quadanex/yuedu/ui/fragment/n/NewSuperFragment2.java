@@ -138,11 +138,11 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
                     // one, because in every branch of fillRequests the final request is
                     // createPage.
                     pageNumber++;
-                    // bookGroups must already be set by showSubscribeList before scrolling reaches
+                    // bookGroups must already be set by showColumns before scrolling reaches
                     // the bottom.
                     ColumnWorksBean bean = ColumnWorksBean.createPage(bookGroups.get(bookGroups.size() - 1).getColumnId(), pageNumber);
                     requests.add(bean);
-                    ((SubscribeContract.Presenter) presenter).refreshSubscribe(requests);
+                    ((SubscribeContract.Presenter) presenter).loadNextPage(requests);
                     tvLoadTip.setText(R.string.support_recycler_load_more_message);
                 } else {
                     tvLoadTip.setText(R.string.support_recycler_more_not);
@@ -200,12 +200,12 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
                 }
                 StatService.onEvent(getContext(), eventName, "");
                 requests.clear();
-                // selectedPosition tells showSubscribeUpdates which group to swap. The column is
+                // selectedPosition tells showChangedColumn which group to swap. The column is
                 // re-asked for 5 works, matching its first load.
                 selectedPosition = position;
                 ColumnWorksBean request = ColumnWorksBean.createWithLimit(columnId, 5);
                 requests.add(request);
-                ((SubscribeContract.Presenter) presenter).unsubscribeBooks(requests);
+                ((SubscribeContract.Presenter) presenter).changeColumn(requests);
 
             }
         });
@@ -302,8 +302,8 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
         fillRequests();
         // The reload shows page 1, so the next scroll-load asks for page 2.
         pageNumber = 1;
-        ((SubscribeContract.Presenter) presenter).loadSubscribeAt(listType);
-        ((SubscribeContract.Presenter) presenter).subscribeBooks(requests);
+        ((SubscribeContract.Presenter) presenter).loadCarousel(listType);
+        ((SubscribeContract.Presenter) presenter).loadColumns(requests);
         nScrollView.scrollTo(0, 0);
     }
 
@@ -342,7 +342,7 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
     }
 
     @Override
-    public void showSubscribeList(List<WorkColumn> books) {
+    public void showColumns(List<WorkColumn> books) {
         recommendAdapter.clearItems();
         this.bookGroups = books;
         recommendAdapter.addItems(bookGroups);
@@ -352,7 +352,7 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
     }
 
     @Override
-    public void showSubscribeUpdates(List<WorkColumn> books) {
+    public void showChangedColumn(List<WorkColumn> books) {
         // Swaps the group in place at selectedPosition. books must hold at least one column.
         bookGroups.remove(selectedPosition);
         bookGroups.add(selectedPosition, books.get(0));
@@ -360,7 +360,7 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
     }
 
     @Override
-    public void showSubscribeEmpty(List<WorkColumn> books) {
+    public void showNextPage(List<WorkColumn> books) {
         // Appends the next page's works to the last group. Fewer than 10 works marks the last
         // page.
         bookGroups.get(bookGroups.size() - 1).getWorksList().addAll(books.get(0).getWorksList());
@@ -369,7 +369,7 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
     }
 
     @Override
-    public void showSubscribeDetails(List<CarouselItem> carouselVOS) {
+    public void showCarousel(List<CarouselItem> carouselVOS) {
         bgaBanner.setData(R.layout.item_banner_bg, carouselVOS, null);
         bgaBanner.setPageTransformer(new ScalePageTransformer());
         refreshLayout.finishRefresh();
