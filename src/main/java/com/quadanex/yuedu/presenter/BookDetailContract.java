@@ -17,7 +17,7 @@ public interface BookDetailContract {
 
         void showBookStatus(int status);
 
-        void showBookComments(List<WorkItem> items);
+        void showSimilarBooks(List<WorkItem> items);
 
         void showRecommendBooks(List<WorkColumn> bookColumns);
     }
@@ -25,14 +25,14 @@ public interface BookDetailContract {
     interface Presenter extends BasePresenter<View2> {
 
         /**
-         * Ids are ints here, but loadBookComments takes a String.
+         * Ids are ints here, but loadSimilarBooks takes a String.
          */
         void loadBookDetailById(int worksId);
         /**
          * In BookDetailPresenter, flag 1 saves the works locally and any other value deletes it.
          */
         void updateBookStatus(int worksId, int flag);
-        void loadBookComments(String ownerId);
+        void loadSimilarBooks(String classId);
         void loadRecommendBooks(List<ColumnWorksBean> params);
 
         void addBookToShelf(int worksId);

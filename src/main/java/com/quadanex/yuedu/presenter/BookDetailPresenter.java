@@ -83,11 +83,11 @@ public class BookDetailPresenter extends BasePresenterImpl<BookDetailContract.Vi
     }
 
     @Override
-    public void loadBookComments(String bookId) {
+    public void loadSimilarBooks(String classId) {
 
         // The disposable is registered in onSubscribe, since this chain's result is never passed
         // to addDisposable.
-        RemoteRepository.getInstance().getSimilarWorks(bookId)
+        RemoteRepository.getInstance().getSimilarWorks(classId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<RandomNccBean>() {
@@ -98,20 +98,20 @@ public class BookDetailPresenter extends BasePresenterImpl<BookDetailContract.Vi
 
                     @Override
                     public void onSuccess(RandomNccBean randomNccBean) {
-                        handleComments(randomNccBean);
+                        handleSimilar(randomNccBean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the view receives null, so showBookComments must accept it.
-                        mView.showBookComments(null);
+                        // On failure the view receives null, so showSimilarBooks must accept it.
+                        mView.showSimilarBooks(null);
                         mView.hideLoading();
                     }
 
-                    public void handleComments(RandomNccBean randomNccBean) {
+                    public void handleSimilar(RandomNccBean randomNccBean) {
                         // A non-zero code shows nothing but still hides loading.
                         if(randomNccBean.getErrorCode() == 0){
-                            mView.showBookComments(randomNccBean.getResults());
+                            mView.showSimilarBooks(randomNccBean.getResults());
                         }
                         mView.hideLoading();
                     }

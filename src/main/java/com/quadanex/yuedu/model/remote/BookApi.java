@@ -164,7 +164,6 @@ public interface BookApi {
     @POST("api/works/column")
     Single<WorksResponse> getColumnWorks(@Body List<ColumnWorksBean> body);
 
-    /** The caller sends the class id of the open work. */
     @GET("api/works/similar")
     Single<RandomNccBean> getSimilarWorks(@Query("class_id") String classId);
 

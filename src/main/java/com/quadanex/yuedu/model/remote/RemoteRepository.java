@@ -400,8 +400,8 @@ public class RemoteRepository {
         return bookApi.getColumnWorks(bean);
     }
 
-    public Single<RandomNccBean> getSimilarWorks(String times) {
-        return bookApi.getSimilarWorks(times);
+    public Single<RandomNccBean> getSimilarWorks(String classId) {
+        return bookApi.getSimilarWorks(classId);
     }
 
     public Single<AppClazzBean> getAppClasses(int type, int version) {

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Detail screen for one work. It shows the metadata, a "similar" grid fed by loadBookComments and
+ * Detail screen for one work. It shows the metadata, a "similar" grid fed by loadSimilarBooks and
  * a "like" grid fed by loadRecommendBooks. Read, catalog and download route on book.getTypes():
  * "0" goes to the text screens, any other value to the comic screens.
  */
@@ -186,7 +186,7 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
         ((BookDetailContract.Presenter) presenter).loadBookDetailById(bookId);
         ((BookDetailContract.Presenter) presenter).loadRecommendBooks(tags);
         if (book != null) {
-            ((BookDetailContract.Presenter) presenter).loadBookComments( book.getClassId());
+            ((BookDetailContract.Presenter) presenter).loadSimilarBooks( book.getClassId());
         }
     }
 
@@ -285,7 +285,7 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
         if (book == null) {
             return;
         }
-        ((BookDetailContract.Presenter) presenter).loadBookComments(book.getClassId());
+        ((BookDetailContract.Presenter) presenter).loadSimilarBooks(book.getClassId());
     }
 
     /**
@@ -455,7 +455,7 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
                 .into(ivCover);
 
         loadCoverBackground(item);
-        ((BookDetailContract.Presenter) presenter).loadBookComments(book.getClassId());
+        ((BookDetailContract.Presenter) presenter).loadSimilarBooks(book.getClassId());
     }
 
     /**
@@ -469,7 +469,7 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
     }
 
     @Override
-    public void showBookComments(List<WorkItem> items) {
+    public void showSimilarBooks(List<WorkItem> items) {
         // A null or empty result hides the whole similar section and leaves similarBooks
         // unchanged.
         if (items != null && items.size() > 0) {
