@@ -98,7 +98,7 @@ public interface BookApi {
     Single<CommentDetailPackage> getCommentDetailPackage(@Query("id") String id);
 
     @GET("post/review")
-    Single<ReviewDetailPackage> getReviewDetailPacakge(@Query("id") String id);
+    Single<ReviewDetailPackage> getReviewDetailPackage(@Query("id") String id);
 
     @GET("post/help")
     Single<HelpsDetailPackage> getHelpsDetailPackage(@Query("id") String id);
@@ -146,7 +146,7 @@ public interface BookApi {
     Single<BookDetail> getBookDetail(@Query("id") String id);
 
     @GET("post/hot_comments")
-    Single<HotCommentPackage> getHotCommnentPackage(@Query("book") String book);
+    Single<HotCommentPackage> getHotCommentPackage(@Query("book") String book);
 
     @GET("book/recommend_lists")
     Single<RecommendBookListPackage> getRecommendBookListPackage(@Query("book") String bookId,
@@ -156,7 +156,7 @@ public interface BookApi {
     Single<HotWordPackage> getHotWordPackage();
 
     @GET("book/keywords")
-    Single<KeyWordPackage> getKeyWordPacakge(@Query("query") String query);
+    Single<KeyWordPackage> getKeyWordPackage(@Query("query") String query);
 
     @GET("book/search")
     Single<SearchBookPackage> getSearchBookPackage(@Query("query") String query);
@@ -167,14 +167,14 @@ public interface BookApi {
     @GET("api/works/similar")
     Single<RandomNccBean> getSimilarWorks(@Query("class_id") String classId);
 
-    /** type is the reader's sex channel, version the works type (0 novel, 1 comic; 2 the store's channels). */
+    /** sex is the reader's sex channel, types the works type (0 novel, 1 comic; 2 the store's channels). */
     @GET("api/app/class")
-    Single<AppClazzBean> getAppCLass(@Query("sex") int type, @Query("types") int version);
+    Single<AppClazzBean> getAppClass(@Query("sex") int sex, @Query("types") int types);
 
     @FormUrlEncoded
     @POST("api/works/collect")
-    Single<SubscribeResponse> collectWorks(@Field("user_id") int userId, @Field("works_id") int bookId,
-                                           @Field("is_subscribe") int isSubscribe);
+    Single<SubscribeResponse> collectWorks(@Field("user_id") int userId, @Field("works_id") int worksId,
+                                           @Field("is_subscribe") int isCollect);
 
     @POST("api/works/cancel")
     Single<BaseBean> cancelWorks(@Body CancelWorksBean body);
@@ -198,7 +198,7 @@ public interface BookApi {
     Single<UserInfoResponse> loginTokenVerify(@Body LoginRequest body);
 
     @GET("api/search/hot")
-    Single<SearchResponse> seachLog();
+    Single<SearchResponse> searchLog();
 
     @GET("api/search/works")
     Single<SearchWorkResponse> worksSearch(@Query("keyword") String keyword);
@@ -216,7 +216,7 @@ public interface BookApi {
     Single<TokenInfo> getServerLogin(@Field("username") String username, @Field("password") String password);
 
     @GET("api/class/works")
-    Single<SubClazzResponse> getAppCLassWorks(@Query("type_id") int typeId, @Query("page") int page,
+    Single<SubClazzResponse> getAppClassWorks(@Query("type_id") int typeId, @Query("page") int page,
                                               @Query("page_size") int pageSize);
 
     @FormUrlEncoded
@@ -238,13 +238,13 @@ public interface BookApi {
     Single<ReadLogBean> getReadLog(@Query("page") int page, @Query("page_size") int pageSize,
                                    @Query("year") int year);
 
-    /** year carries the log type the score pages ask for (1 earned, 2 spent). */
+    /** status is the log type the score pages ask for (1 earned, 2 spent). */
     @GET("api/user/score_log")
     Single<ScoreLogBean> getScoreLog(@Query("user_id") int userId, @Query("page") int page,
-                                     @Query("page_size") int pageSize, @Query("status") int year);
+                                     @Query("page_size") int pageSize, @Query("status") int status);
 
     @GET("api/user/info")
-    Single<UserInfoBean> getUserInfo(@Query("user_id") int noUse);
+    Single<UserInfoBean> getUserInfo(@Query("user_id") int userId);
 
     @FormUrlEncoded
     @POST("api/user/jg_bind")

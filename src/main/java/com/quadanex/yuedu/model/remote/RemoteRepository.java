@@ -213,7 +213,7 @@ public class RemoteRepository {
     }
 
     public Single<ReviewDetail> getReviewDetail(String id) {
-        return bookApi.getReviewDetailPacakge(id)
+        return bookApi.getReviewDetailPackage(id)
                 .map(RemoteRepository::toReviewDetail);
     }
 
@@ -346,7 +346,7 @@ public class RemoteRepository {
 
 
     public Single<List<HotComment>> getHotComments(String book) {
-        return bookApi.getHotCommnentPackage(book)
+        return bookApi.getHotCommentPackage(book)
                 .map(RemoteRepository::toHotComments);
     }
 
@@ -378,7 +378,7 @@ public class RemoteRepository {
     }
 
     public Single<List<String>> getKeyWords(String query) {
-        return bookApi.getKeyWordPacakge(query)
+        return bookApi.getKeyWordPackage(query)
                 .map(RemoteRepository::toKeyWords);
     }
 
@@ -404,12 +404,12 @@ public class RemoteRepository {
         return bookApi.getSimilarWorks(classId);
     }
 
-    public Single<AppClazzBean> getAppClasses(int type, int version) {
-        return bookApi.getAppCLass(type, version);
+    public Single<AppClazzBean> getAppClasses(int sex, int types) {
+        return bookApi.getAppClass(sex, types);
     }
 
-    public Single<SubscribeResponse> collectWorks(int userId, int bookId, int isSubscribe) {
-        return bookApi.collectWorks(userId, bookId, isSubscribe);
+    public Single<SubscribeResponse> collectWorks(int userId, int worksId, int isCollect) {
+        return bookApi.collectWorks(userId, worksId, isCollect);
     }
 
     public Single<BaseBean> cancelWorks(CancelWorksBean bean) {
@@ -437,12 +437,10 @@ public class RemoteRepository {
      * the reader can handle either source.
      */
     public Single<BookContentBean> getBookChapterInfo(int chapterId, int worksId) {
-            // A raw anonymous Function is used, so apply takes Object and casts it to SuperBean; any
-            // other element type fails with ClassCastException.
-            return bookApi.getBookChapterInfo(chapterId, worksId).map(new Function(){
+            return bookApi.getBookChapterInfo(chapterId, worksId).map(new Function<SuperBean, BookContentBean>(){
                 @Override
-                public Object apply(Object o) throws Exception {
-                    return convertChapterInfo((SuperBean) o);
+                public BookContentBean apply(SuperBean o) throws Exception {
+                    return convertChapterInfo(o);
                 }
                 public BookContentBean convertChapterInfo(SuperBean o) throws Exception {
                     BookContentBean bookContentBean=new BookContentBean();
@@ -458,19 +456,12 @@ public class RemoteRepository {
             });
     }
 
-    /**
-     * Calls the same endpoint as getNccChapterList with the same argument.
-     */
-    public Single<NccChaptersDetailBean> getNccChapters(int id) {
-        return bookApi.getNccChapterList(id);
-    }
-
     public Single<UserInfoResponse> verifyLoginToken(LoginRequest request) {
         return bookApi.loginTokenVerify(request);
     }
 
     public Single<SearchResponse> getSearchLog() {
-        return bookApi.seachLog();
+        return bookApi.searchLog();
     }
 
     public Single<SearchWorkResponse> worksSearch(String keyword) {
@@ -495,7 +486,7 @@ public class RemoteRepository {
     }
 
     public Single<SubClazzResponse> getAppClassWorks(int typeId, int page, int pageSize) {
-        return bookApi.getAppCLassWorks(typeId, page, pageSize);
+        return bookApi.getAppClassWorks(typeId, page, pageSize);
     }
 
     public Completable createReadLog(int chapterId, int worksId) {
@@ -518,12 +509,12 @@ public class RemoteRepository {
         return bookApi.getReadLog(page, pageSize, year);
     }
 
-    public Single<ScoreLogBean> getScoreLog(int userId, int page, int pageSize, int year) {
-        return bookApi.getScoreLog(userId, page, pageSize, year);
+    public Single<ScoreLogBean> getScoreLog(int userId, int page, int pageSize, int status) {
+        return bookApi.getScoreLog(userId, page, pageSize, status);
     }
 
-    public Single<UserInfoBean> getUserInfo(int noUse) {
-        return bookApi.getUserInfo(noUse);
+    public Single<UserInfoBean> getUserInfo(int userId) {
+        return bookApi.getUserInfo(userId);
     }
 
     public Single<BaseBean> jgBind(String jgCode) {

@@ -133,7 +133,7 @@ public class ReadActivity extends BaseActivity implements ReadPageCallback {
      */
     @Override
     protected void loadData() {
-        addDisposable(RemoteRepository.getInstance().getNccChapters(book.getMId().intValue())
+        addDisposable(RemoteRepository.getInstance().getNccChapterList(book.getMId().intValue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SplashActivity extends BaseActivity {
 
-    /** getAppClasses type and version that list the store's channels. */
+    /** getAppClasses sex and types that list the store's channels. */
     private static final int CHANNEL_SEX = 0;
     private static final int CHANNEL_TYPES = 2;
 

@@ -189,7 +189,7 @@ public class NewCategoryActivity extends BaseActivity {
 
     public void loadChaptersRemote() {
         RemoteRepository.getInstance()
-                .getNccChapters(Integer.parseInt(workId))
+                .getNccChapterList(Integer.parseInt(workId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<NccChaptersDetailBean>() {

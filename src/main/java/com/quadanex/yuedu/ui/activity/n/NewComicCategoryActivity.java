@@ -167,7 +167,7 @@ public class NewComicCategoryActivity extends BaseActivity {
 
     public void loadChaptersRemote() {
         RemoteRepository.getInstance()
-                .getNccChapters(workItem.getMId().intValue())
+                .getNccChapterList(workItem.getMId().intValue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<NccChaptersDetailBean>() {

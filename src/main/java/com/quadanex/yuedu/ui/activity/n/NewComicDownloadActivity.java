@@ -155,7 +155,7 @@ public class NewComicDownloadActivity extends BaseActivity {
     public void loadChapters() {
 
         RemoteRepository.getInstance()
-                .getNccChapters(comicId)
+                .getNccChapterList(comicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<NccChaptersDetailBean>() {

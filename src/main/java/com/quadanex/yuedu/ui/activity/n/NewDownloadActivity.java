@@ -133,7 +133,7 @@ public class NewDownloadActivity extends BaseActivity {
     }
 
     public void loadChapters(){
-        RemoteRepository.getInstance().getNccChapters(bookId)
+        RemoteRepository.getInstance().getNccChapterList(bookId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<NccChaptersDetailBean>() {
