@@ -8,7 +8,6 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.quadanex.yuedu.model.bean.PushPayload;
 import com.quadanex.yuedu.ui.activity.n.NccDetailActivity;
 import com.quadanex.yuedu.ui.activity.n.NewBookListDetailActivity;
@@ -60,7 +59,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 		// opened on top of the main one.
 		String jsonPayload = message.notificationExtras;
 		Gson gson = new Gson();
-		PushPayload payload = gson.fromJson(jsonPayload, new TypeToken<PushPayload>(){}.getType());
+		PushPayload payload = gson.fromJson(jsonPayload, PushPayload.class);
 		// Missing or empty extras, or extras without a type, open no second screen.
 		if (payload == null || payload.getType() == null) {
 			return;
@@ -76,10 +75,10 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 				break;
 			case "2":
 				// Opens the main screen again, this time at position 0.
-				Intent intent3 = new Intent(context, NewMainActivity.class);
-				intent3.putExtra("position", 0);
-				intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(intent3);
+				Intent mainIntent = new Intent(context, NewMainActivity.class);
+				mainIntent.putExtra("position", 0);
+				mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(mainIntent);
 				break;
 			case "3":
 				NewBookListDetailActivity.start(context, payload.getId(), payload.getName());

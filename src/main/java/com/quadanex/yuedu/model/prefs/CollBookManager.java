@@ -161,12 +161,12 @@ public class CollBookManager {
     /**
      * 存储章节内容文件
      */
-    public void saveChapterText(String bookId, String taskName, String txt) {
+    public void saveChapterText(String bookId, String chapterName, String txt) {
         // Null or empty text writes nothing, so no empty chapter file is created.
         if (TextUtils.isEmpty(txt)) {
             return;
         }
-        File file = BookManager.getBookFile(bookId, taskName);
+        File file = BookManager.getBookFile(bookId, chapterName);
         BufferedWriter bw = null;
         try {
             // FileWriter truncates an existing file, so a rewrite replaces the old chapter text.
@@ -183,8 +183,8 @@ public class CollBookManager {
     /**
      * 存储图片到本地文件
      */
-    public void saveCoverImage(String bookId, String id, String imageNo, Bitmap image) {
-        File file = BookManager.getImageFile(bookId, id, imageNo);
+    public void saveComicImage(String bookId, String chapterId, String imageName, Bitmap image) {
+        File file = BookManager.getImageFile(bookId, chapterId, imageName);
         try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             // WEBP at quality 80; failures are only printed and the caller is not told.
             image.compress(Bitmap.CompressFormat.WEBP, 80, bos);
@@ -225,9 +225,9 @@ public class CollBookManager {
     /**
      * 获取漫画item
      */
-    public Comics getComics(int bookId) {
+    public Comics getComics(int chapterId) {
         return daoSession.getComicsDao().queryBuilder()
-                .where(ComicsDao.Properties.id.eq(bookId))
+                .where(ComicsDao.Properties.id.eq(chapterId))
                 .orderAsc(ComicsDao.Properties.chapterNum)
                 .unique();
     }

@@ -19,14 +19,14 @@ public class UserTokenInterceptor implements Interceptor{
 
         Request.Builder builder = chain.request().newBuilder();
 
-        String accessToken = AppConfig.getInstance().getUserToken();
+        String userToken = AppConfig.getInstance().getUserToken();
 
         // removeHeader first means at most one User-Token, replacing any set on the original
         // request.
-        if (!TextUtils.isEmpty(accessToken)) {
+        if (!TextUtils.isEmpty(userToken)) {
             // 避免重复添加
             builder.removeHeader("User-Token")
-                    .addHeader("User-Token", accessToken);
+                    .addHeader("User-Token", userToken);
         }
 
         // 走向下一级

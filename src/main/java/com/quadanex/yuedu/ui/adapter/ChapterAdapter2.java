@@ -40,7 +40,7 @@ public class ChapterAdapter2 extends BaseListAdapter<ComicItem> {
 
         @Override
         public void bindData(ComicItem item, int position) {
-            // The path CollBookManager.saveCoverImage writes: <book>/<chapter>/<name>.webp
+            // The path CollBookManager.saveComicImage writes: <book>/<chapter>/<name>.webp
             File file = new File(Constant.IMAGE_CACHE_PATH + bookId + File.separator + item.getChapterId()
                     + File.separator + FileUtils2.getFileName(item.getImgPath()) + FileUtils.WEBP_EXT);
             Object page = file.length() > 0 ? file : FileUtils2.formatImageUrl("http://cdn.example" + item.getImgPath());

@@ -18,9 +18,9 @@ public class CancelWorksBean {
      * Stores the given list reference as it is, so later changes to that list show up in the
      * request, and a null list stays null.
      */
-    public CancelWorksBean(Integer userId, List<Integer> works_id) {
+    public CancelWorksBean(Integer userId, List<Integer> ids) {
         this.userId = userId;
-        this.ids = works_id;
+        this.ids = ids;
     }
 
     public void setUserId(Integer userId) {

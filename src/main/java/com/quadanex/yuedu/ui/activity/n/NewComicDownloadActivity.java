@@ -355,7 +355,7 @@ public class NewComicDownloadActivity extends BaseActivity {
                                         progressDialog.incrementProgressBy(1);
 
                                         String fileName = FileUtils2.getFileName(item.getImgPath());
-                                        CollBookManager.getInstance().saveCoverImage(String.valueOf(comicId), String.valueOf(item.getChapterId()), fileName, resource);
+                                        CollBookManager.getInstance().saveComicImage(String.valueOf(comicId), String.valueOf(item.getChapterId()), fileName, resource);
 
                                         // A page found in Glide's memory cache arrives on this
                                         // thread, others on the main thread: count under the lock.
