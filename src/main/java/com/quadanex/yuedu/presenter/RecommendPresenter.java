@@ -1,7 +1,6 @@
 package com.quadanex.yuedu.presenter;
 
 import com.quadanex.yuedu.model.bean.api.CarouselBean;
-import com.quadanex.yuedu.model.bean.api.CarouselItem;
 import com.quadanex.yuedu.model.bean.api.WorksResponse;
 import com.quadanex.yuedu.model.bean.request.ColumnWorksBean;
 import com.quadanex.yuedu.model.remote.RemoteRepository;
@@ -45,8 +44,7 @@ public class RecommendPresenter extends RxPresenter<SubscribeContract.View2> imp
                     // Only errorCode 0 shows the items and calls complete; any other code and any
                     // thrown error both end in showError.
                     if (response.getErrorCode() == 0) {
-                        List<CarouselItem> list = response.getResult().getList();
-                        view.showCarousel(list);
+                        view.showCarousel(response.getResult().getList());
                         view.complete();
                     } else {
                         view.showError();

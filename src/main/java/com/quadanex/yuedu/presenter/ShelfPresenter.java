@@ -2,7 +2,6 @@ package com.quadanex.yuedu.presenter;
 
 import com.quadanex.yuedu.model.bean.api.BookShelf;
 import com.quadanex.yuedu.model.bean.api.BookShelfBean;
-import com.quadanex.yuedu.model.bean.api.NccItem;
 import com.quadanex.yuedu.model.bean.api.UserInfo;
 import com.quadanex.yuedu.model.bean.api.WorksResponse;
 import com.quadanex.yuedu.model.bean.request.ColumnWorksBean;
@@ -97,8 +96,7 @@ public class ShelfPresenter extends BasePresenterImpl<ShelfContract.View2> imple
      */
     public List<BookShelf> getLocalBookShelf() {
 
-        List<NccItem> bookItems = CollBookManager.getInstance().getNccItems();
-        return CollBookHelper.getInstance().toBookShelves(bookItems);
+        return CollBookHelper.getInstance().toBookShelves(CollBookManager.getInstance().getNccItems());
     }
 
 
