@@ -9,8 +9,8 @@ import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.ui.base.BaseActivity;
 
 /**
- * About screen with fixed content. Everything shown comes from activity_new_about, and the
- * overrides only delegate to BaseActivity.
+ * About screen with fixed content. Everything shown comes from activity_new_about; the toolbar
+ * gets a back arrow and no title.
  */
 public class NewAboutActivity extends BaseActivity {
     public static void start(Context context) {

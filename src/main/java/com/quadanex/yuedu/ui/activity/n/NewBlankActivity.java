@@ -120,8 +120,7 @@ public class NewBlankActivity extends BaseActivity{
         // The panel is half the display height, pinned to the bottom with an 80 dp gap. For
         // example, on a 1920 px tall display it is 960 px tall.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.getDisplayHeight(this) / 2);
-        // -1 is RelativeLayout.TRUE, the value addRule takes to switch on a rule with no anchor.
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         params.bottomMargin = DensityUtils.dpToPx(80);
         view.setLayoutParams(params);
         view.setLoginClickListener(new RelativeLoginView.LoginClickListener() {
@@ -194,19 +193,19 @@ public class NewBlankActivity extends BaseActivity{
      * Code 0 loads and saves the user. Code 1 keeps the token and asks for a phone number to bind.
      * Other codes do nothing, and any error shows a toast.
      */
-    public void login(String code, String channel, String mobile, String openid){
-        LoginRequest request = new LoginRequest(code,channel,mobile,openid);
+    public void login(String loginToken, String channel, String mobile, String openid){
+        LoginRequest request = new LoginRequest(loginToken,channel,mobile,openid);
         addDisposable(RemoteRepository.getInstance().verifyLoginToken(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(e->{
-                    if (e.getErrorCode() == 0){
+                .subscribe(response->{
+                    if (response.getErrorCode() == 0){
                         // Stores the user (and its token, which the calls in loadUserInfo send)
                         // first. loadUserInfo overwrites it with the full profile if they succeed.
-                        AppConfig.getInstance().setUserInfo(e.getResult().getUserData());
-                        loadUserInfo(e.getResult().getUserInfo());
-                    }else if (e.getErrorCode() == 1){
-                        token = e.getResult().getToken();
+                        AppConfig.getInstance().setUserInfo(response.getResult().getUserData());
+                        loadUserInfo(response.getResult().getUserInfo());
+                    }else if (response.getErrorCode() == 1){
+                        token = response.getResult().getToken();
                         BindPhoneActivity.startForResult(this,REQUEST_BIND_PHONE);
                     }
                 },(e)->{
@@ -256,14 +255,14 @@ public class NewBlankActivity extends BaseActivity{
 
         @Override
         public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-            // These go to login as code and openid. WEIXIN uses channel "4" and QQ uses "3"; any
-            // other platform sends no login.
-            String openId = map.get("accessToken");
-            String unionId = map.get("openid");
+            // These go to login as loginToken and openid. WEIXIN uses channel "4" and QQ uses "3";
+            // any other platform sends no login.
+            String accessToken = map.get("accessToken");
+            String openId = map.get("openid");
             if (platform == SHARE_MEDIA.WEIXIN) {
-                login(openId,"4","",unionId);
+                login(accessToken,"4","",openId);
             } else if (platform == SHARE_MEDIA.QQ) {
-                login(openId, "3","",unionId);
+                login(accessToken, "3","",openId);
             }
             Log.e("ww",map.keySet().toString());
         }

@@ -45,7 +45,7 @@ public class NewBookListActivity extends BaseActivity {
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 
-    private int sexType;
+    private int contentMode;
 
     public static void start(Context context){
         Intent intent = new Intent(context, NewBookListActivity.class);
@@ -61,7 +61,7 @@ public class NewBookListActivity extends BaseActivity {
     protected void setupData(Bundle savedInstanceState) {
         super.setupData(savedInstanceState);
         // Read in setupData because initViews builds the tabs from it.
-        sexType = UserSession.getInstance().getSelectedIndex();
+        contentMode = UserSession.getInstance().getSelectedIndex();
     }
 
     @Override
@@ -85,15 +85,15 @@ public class NewBookListActivity extends BaseActivity {
     /**
      * Novel is column type 0 and comic is type 1. Index 0 leaves only comic, index 1 leaves only
      * novel, and any other value keeps both with novel first. Tab positions therefore depend on
-     * sexType.
+     * contentMode.
      */
     private void addFragments(){
-        if (sexType != 0){
+        if (contentMode != 0){
             Fragment fragment = createFragment(0);
             fragments.add(fragment);
             titles.add("小说");
         }
-        if (sexType != 1){
+        if (contentMode != 1){
             Fragment fragment = createFragment(1);
             fragments.add(fragment);
             titles.add("漫画");
@@ -146,7 +146,7 @@ public class NewBookListActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setYOffset(DensityUtils.dpToPx(2));
                 indicator.setLineHeight(DensityUtils.dpToPx(2));
                 indicator.setLineWidth(DensityUtils.dpToPx(14));

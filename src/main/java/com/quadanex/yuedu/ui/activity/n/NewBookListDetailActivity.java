@@ -42,7 +42,7 @@ public class NewBookListDetailActivity extends BaseActivity {
     private int pageIndex;
     private boolean hasMore;
 
-    private List<ColumnWorksBean> books = new ArrayList<>();
+    private List<ColumnWorksBean> requests = new ArrayList<>();
     private List<WorkItem> items = new ArrayList<>();
 
     public static void start(Context context,String columnId,String fromName){
@@ -114,18 +114,18 @@ public class NewBookListDetailActivity extends BaseActivity {
         pageIndex = reset?1:pageIndex+1;
         ColumnWorksBean bean = ColumnWorksBean.createPage(columnId, pageIndex);
         // The request takes a list, but it always carries exactly this one page bean.
-        books.clear();
-        books.add(bean);
-        addDisposable(RemoteRepository.getInstance().getColumnWorks(books)
+        requests.clear();
+        requests.add(bean);
+        addDisposable(RemoteRepository.getInstance().getColumnWorks(requests)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(e->{
-                    if (e.getErrorCode() == 0){
+                .subscribe(response->{
+                    if (response.getErrorCode() == 0){
                         if (reset){
                             adapter.clearItems();
                         }
                         // Only the first result entry is read, matching the single bean sent.
-                        List<WorkItem> data = e.getResult().get(0).getWorksList();
+                        List<WorkItem> data = response.getResult().get(0).getWorksList();
                         items.addAll(data);
                         adapter.addItems(data);
                         // A full page of 10 means more may follow, and fewer ends paging. For

@@ -26,7 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -60,8 +62,8 @@ public class NewBookTypeSubActivity extends BaseActivity {
     }
 
     @Override
-    protected void readExtras(Bundle extras) {
-        super.readExtras(extras);
+    protected void readExtras(Bundle savedInstanceState) {
+        super.readExtras(savedInstanceState);
         clazz = (AppClazz)getIntent().getSerializableExtra(EXTRA_CLAZZ);
     }
 
@@ -133,7 +135,7 @@ public class NewBookTypeSubActivity extends BaseActivity {
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setScrollPivotX(0.25f);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return pageTitles == null ? 0 : pageTitles.size();
@@ -162,7 +164,7 @@ public class NewBookTypeSubActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
 
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // A 2dp-high, 14dp-wide line in the same colour as the selected title.
                 indicator.setYOffset(DensityUtils.dpToPx(2));
                 indicator.setLineHeight(DensityUtils.dpToPx(2));
@@ -175,7 +177,7 @@ public class NewBookTypeSubActivity extends BaseActivity {
         mTlIndicator.setNavigator(commonNavigator);
         // Forwards pager scrolling and selection to the indicator. Tab taps reach the pager
         // through the title click listeners.
-        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(mTlIndicator, mVp);
+        ViewPagerHelper.bind(mTlIndicator, mVp);
     }
 
     @Override

@@ -21,6 +21,9 @@ import com.quadanex.yuedu.ui.base.BaseActivity;
 import com.quadanex.yuedu.widget.adapter.BaseListAdapter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,9 +100,9 @@ public class NewFinishAllActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // novels mirrors the adapter's items in order, so the click position indexes it
+                // works mirrors the adapter's items in order, so the click position indexes it
                 // directly.
-                NccDetailActivity.start(getApplicationContext(),novels.get(position).getWorksId());
+                NccDetailActivity.start(getApplicationContext(),works.get(position).getWorksId());
             }
         });
         srv.useDefaultLoadMore();
@@ -115,7 +118,7 @@ public class NewFinishAllActivity extends BaseActivity {
      * Kept in step with the adapter: both are cleared on refresh and both get the same appended
      * items.
      */
-    private List<WorkItem> novels = new ArrayList<>();
+    private List<WorkItem> works = new ArrayList<>();
 
     @Override
     protected void afterInitView() {
@@ -140,12 +143,12 @@ public class NewFinishAllActivity extends BaseActivity {
         }
         queries.add(ColumnWorksBean.createPage(column,page));
         addDisposable(RemoteRepository.getInstance().getColumnWorks(queries)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Response)->{
-                    onPageLoaded(clear,Response);
-                },(Throwable)->{
-                    onPageError(Throwable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((response)->{
+                    onPageLoaded(clear,response);
+                },(throwable)->{
+                    onPageError(throwable);
                 }));
     }
 
@@ -154,11 +157,11 @@ public class NewFinishAllActivity extends BaseActivity {
         if (response.getErrorCode()==0){
             if (clear){
                 adapter.clearItems();
-                novels.clear();
+                works.clear();
             }
             // Only the first result is read, matching the single query sent.
             List<WorkItem> items = response.getResult().get(0).getWorksList();
-            novels.addAll(items);
+            works.addAll(items);
             adapter.addItems(items);
             // A full page holds 10 items, so 7 items sets hasMore false. A last page of exactly 10
             // takes one more request, which returns nothing, to detect the end.

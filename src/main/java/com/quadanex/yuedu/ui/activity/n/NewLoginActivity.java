@@ -41,6 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -256,10 +257,10 @@ public class NewLoginActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    public void login(String id, String type, String phone, String openid) {
-        LoginRequest request = new LoginRequest(id, type, phone, openid);
+    public void login(String loginToken, String type, String phone, String openid) {
+        LoginRequest request = new LoginRequest(loginToken, type, phone, openid);
         addDisposable(RemoteRepository.getInstance().verifyLoginToken(request)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserInfoResponse>() {
                     @Override
@@ -289,7 +290,7 @@ public class NewLoginActivity extends BaseActivity {
                         return RemoteRepository.getInstance().getUserInfo(userInfo.getId());
                     }
                 })
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<UserInfoBean>() {
                     @Override

@@ -41,7 +41,7 @@ public class NewRankActivity extends BaseActivity {
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
-    private int initialTab;
+    private int contentMode;
 
 
     @BindView(R.id.tab_tl_indicator)
@@ -52,7 +52,7 @@ public class NewRankActivity extends BaseActivity {
     @Override
     protected void readArguments(Bundle arguments) {
         super.readArguments(arguments);
-        initialTab = UserSession.getInstance().getSelectedIndex();
+        contentMode = UserSession.getInstance().getSelectedIndex();
 
     }
 
@@ -75,12 +75,12 @@ public class NewRankActivity extends BaseActivity {
     }
 
     private void initTabs() {
-        if (initialTab != 0) {
-            Fragment vipFragment = createFragment(0);
-            fragments.add(vipFragment);
+        if (contentMode != 0) {
+            Fragment novelFragment = createFragment(0);
+            fragments.add(novelFragment);
             titles.add("小说");
         }
-        if (initialTab != 1) {
+        if (contentMode != 1) {
             Fragment manhuaFragment = createFragment(1);
             fragments.add(manhuaFragment);
             titles.add("漫画");
@@ -110,24 +110,24 @@ public class NewRankActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ColorTransitionPagerTitleView clipPagerTitleView = new ColorTransitionPagerTitleView(context);
-                clipPagerTitleView.setNormalColor(Color.parseColor("#FF333333"));
-                clipPagerTitleView.setSelectedColor(Color.parseColor("#FFBE3841"));
-                clipPagerTitleView.setText(titles.get(index));
-                clipPagerTitleView.setTextSize(15);
-                clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+                titleView.setNormalColor(Color.parseColor("#FF333333"));
+                titleView.setSelectedColor(Color.parseColor("#FFBE3841"));
+                titleView.setText(titles.get(index));
+                titleView.setTextSize(15);
+                titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mVp.setCurrentItem(index);
                     }
                 });
-                return clipPagerTitleView;
+                return titleView;
             }
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
 
                 indicator.setYOffset(DensityUtils.dpToPx(2));
                 indicator.setLineHeight(DensityUtils.dpToPx(2));

@@ -111,7 +111,7 @@ public class NewReadRecordActivity extends BaseActivity {
         adapter.setOnCollectClickListener(new RecordAdapter.OnCollectClickListener() {
             @Override
             public void onCollect(ReadLogItem item) {
-                // The collect button always sends orientation 1.
+                // The collect button always sends isCollect 1.
                 collectRecord(item,1);
             }
         });
@@ -138,12 +138,12 @@ public class NewReadRecordActivity extends BaseActivity {
     }
 
 //    收藏
-    public void collectRecord(final ReadLogItem record, int orientation){
+    public void collectRecord(final ReadLogItem record, int isCollect){
         UserInfo user = UserSession.getInstance().getCurrentUser();
         // Two requests run in sequence: the collect call, then the work's detail, but only if the
         // collect call returned error code 0.
         addDisposable(RemoteRepository.getInstance()
-                .collectWorks(user.getId(),record.getWorksId(),orientation)
+                .collectWorks(user.getId(),record.getWorksId(),isCollect)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<SubscribeResponse, SingleSource<RandomBean>>() {
@@ -245,7 +245,7 @@ public class NewReadRecordActivity extends BaseActivity {
 
                 public void onRecordsLoaded(ReadLogBean logBean){
                     if (logBean.getErrorCode() == 0){
-                        List<ReadLogItem> array = logBean.getResult().getData();
+                        List<ReadLogItem> items = logBean.getResult().getData();
                         // The old rows are cleared only when the response arrives, so they stay
                         // visible until then.
                         if (isFirst){
@@ -253,11 +253,11 @@ public class NewReadRecordActivity extends BaseActivity {
                             adapter.clearItems();
                         }
                         // records and the adapter receive the same items in the same order.
-                        records.addAll(array);
-                        adapter.addItems(array);
+                        records.addAll(items);
+                        adapter.addItems(items);
                         // Example: a page of 10 items leaves hasMore true, and a page of 7 items
                         // makes it false.
-                        hasMore = array.size() == 10;
+                        hasMore = items.size() == 10;
                         swipeRecyclerView.loadMoreFinish(false,hasMore);
                     }else {
                         onLoadError();

@@ -30,11 +30,10 @@ public class NewReadRecordActivity_ViewBinding implements Unbinder {
         this.activity = activity;
         activity.swipeRecyclerView = Utils.findRequiredViewAsType(view, R.id.srv,
                 "field 'swipeRecyclerView'",SwipeRecyclerView.class);
-        View view1 = Utils.findRequiredView(view, R.id.tv_clean,"method 'onCleanClick'");
-        cleanView = view1;
+        cleanView = Utils.findRequiredView(view, R.id.tv_clean,"method 'onCleanClick'");
         // The debouncing listener drops a click that follows another too closely, so a quick
         // double tap clears once.
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        cleanView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onCleanClick(v);

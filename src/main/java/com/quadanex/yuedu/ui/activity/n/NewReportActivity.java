@@ -104,12 +104,12 @@ public class NewReportActivity extends BaseActivity {
         // The watcher is kept in a field so onDestroy can remove the same instance.
         textWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Shows the current length over 500; for example, 12 characters shows "12/500".
                 tvSuggestSize.setText(charSequence.length()+"/500");
             }

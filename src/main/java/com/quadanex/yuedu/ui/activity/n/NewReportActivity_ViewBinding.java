@@ -33,10 +33,9 @@ public class NewReportActivity_ViewBinding implements Unbinder{
         activity.etSuggest = Utils.findRequiredViewAsType(view,R.id.et_suggest,"field 'etSuggest'", EditText.class);
         activity.etPhone = Utils.findRequiredViewAsType(view,R.id.et_phone,"field 'etPhone'",EditText.class);
         activity.tvSuggestSize = Utils.findRequiredViewAsType(view, R.id.tv_suggest_size,"field 'tvSuggestSize'", TextView.class);
-        View view1 = Utils.findRequiredView(view,R.id.ll_report,"method 'onReportClick'");
-        reportView = view1;
+        reportView = Utils.findRequiredView(view,R.id.ll_report,"method 'onReportClick'");
         // Debouncing drops rapid repeat taps, so a quick double tap submits the feedback once.
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        reportView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onReportClick();

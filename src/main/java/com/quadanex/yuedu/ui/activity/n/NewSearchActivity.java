@@ -143,8 +143,8 @@ public class NewSearchActivity extends BaseActivity {
         historyList.addAll(historyKeywords);
         Collections.sort(historyList, new Comparator<String>() {
             @Override
-            public int compare(String s, String t1) {
-                return s.compareTo(t1);
+            public int compare(String first, String second) {
+                return first.compareTo(second);
             }
         });
         mTgHistory.setTags(historyList);
@@ -166,12 +166,12 @@ public class NewSearchActivity extends BaseActivity {
         });
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Whitespace-only text counts as empty: results and the recommend block are
                 // hidden, and the clear icon goes away.
                 if (charSequence.toString().trim().equals("")){
@@ -232,7 +232,7 @@ public class NewSearchActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_search)
-    public void OnSearchClick(View view){
+    public void OnCancelClick(View view){
         finish();
     }
 
@@ -372,10 +372,10 @@ public class NewSearchActivity extends BaseActivity {
         hideKeyboard();
         // Requests a single column by the id given here.
         ColumnWorksBean bean = ColumnWorksBean.createDefault("A00000012");
-        ArrayList<ColumnWorksBean> tops = new ArrayList<>();
-        tops.add(bean);
+        ArrayList<ColumnWorksBean> requests = new ArrayList<>();
+        requests.add(bean);
         addDisposable(RemoteRepository.getInstance()
-        .getColumnWorks(tops)
+        .getColumnWorks(requests)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<WorksResponse>() {

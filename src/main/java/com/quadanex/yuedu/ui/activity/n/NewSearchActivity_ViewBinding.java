@@ -69,12 +69,12 @@ public class NewSearchActivity_ViewBinding implements Unbinder {
     });
     target.mRvEmpty = Utils.findRequiredViewAsType(source, R.id.srv_empty, "field 'mRvEmpty'", SwipeRecyclerView.class);
     target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rlEmpty'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_search, "method 'OnSearchClick'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'OnCancelClick'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.OnSearchClick(v);
+        target.OnCancelClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_delete, "method 'OnHistoryDelete'");

@@ -130,25 +130,25 @@ public class NewUserScoreActivity extends BaseActivity {
 
       @Override
       public IPagerTitleView getTitleView(Context context, final int index) {
-        ColorTransitionPagerTitleView clipPagerTitleView = new ColorTransitionPagerTitleView(context);
-        clipPagerTitleView.setNormalColor(Color.parseColor("#FF333333"));
-        clipPagerTitleView.setSelectedColor(Color.parseColor("#FFBE3841"));
+        ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+        titleView.setNormalColor(Color.parseColor("#FF333333"));
+        titleView.setSelectedColor(Color.parseColor("#FFBE3841"));
         // index stays below titles.size(), because getCount() returns that size.
-        clipPagerTitleView.setText(titles.get(index));
-        clipPagerTitleView.setTextSize(15f);
-        clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
+        titleView.setText(titles.get(index));
+        titleView.setTextSize(15f);
+        titleView.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             mVp.setCurrentItem(index);
           }
         });
-        return clipPagerTitleView;
+        return titleView;
       }
 
       @Override
       public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setYOffset(DensityUtils.dpToPx(2));
         indicator.setLineHeight(DensityUtils.dpToPx(2));
         indicator.setLineWidth(DensityUtils.dpToPx(14));

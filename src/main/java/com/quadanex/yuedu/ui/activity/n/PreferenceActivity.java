@@ -59,8 +59,8 @@ public class PreferenceActivity extends BaseActivity {
 
 
     @Override
-    protected void setUpToolbar(Toolbar mToolbar) {
-        super.setUpToolbar(mToolbar);
+    protected void setUpToolbar(Toolbar toolbar) {
+        super.setUpToolbar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -159,16 +159,16 @@ public class PreferenceActivity extends BaseActivity {
 
 
     /**
-     * @param light
-     * @param deep
+     * @param selected
+     * @param unselected
      * @return：void
      * @description：高亮显示
      */
-    public void highlightSelected(TextView light, TextView deep) {
-        light.setTextColor(ContextCompat.getColor(this, R.color.white));
-        light.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_preference_red));
-        deep.setTextColor(ContextCompat.getColor(this, R.color.text_color_black));
-        deep.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_preference_gray));
+    public void highlightSelected(TextView selected, TextView unselected) {
+        selected.setTextColor(ContextCompat.getColor(this, R.color.white));
+        selected.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_preference_red));
+        unselected.setTextColor(ContextCompat.getColor(this, R.color.text_color_black));
+        unselected.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_preference_gray));
     }
 
     /**
