@@ -120,7 +120,7 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
     private int nextPreloadIndex;
     private int readMode;//屏幕模式
     private int screenOrientation;//屏幕方向
-    private int layoutDirection;//翻页方向
+    private int pageDirection;//翻页方向
     private boolean nightMode;//是否夜间模式
     private int bookId;
     private NccItem book;
@@ -151,8 +151,8 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
     }
 
     @Override
-    protected void initData(Bundle extras) {
-        super.initData(extras);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
 
         // 获取参数
 
@@ -200,7 +200,7 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
 
         settings = AppConfig.getInstance();
         screenOrientation = settings.getScreenOrientation();
-        layoutDirection = settings.getPageDirection();
+        pageDirection = settings.getPageDirection();
         nightMode = settings.isNightMode();
         readMode = settings.getReadMode();
         // 设置BookLike
@@ -214,7 +214,7 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
         chapterAdapter.setBookId(bookId);
         layoutManager = new LinearLayoutManager(this);
         // A page direction of 0 scrolls vertically; any other value scrolls horizontally.
-        layoutManager.setOrientation(layoutDirection == 0 ? LinearLayoutManager.VERTICAL
+        layoutManager.setOrientation(pageDirection == 0 ? LinearLayoutManager.VERTICAL
                 : LinearLayoutManager.HORIZONTAL);
 
         recyclerView.setLayoutManager(layoutManager);
@@ -260,15 +260,13 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
                             if (prevPreloadIndex == -1) {
                                 return;
                             }
-                            final int index = prevPreloadIndex;
-                            ((ReadingContract.Presenter) presenter).loadChapterPage(bookId, index, false, false);
+                            ((ReadingContract.Presenter) presenter).loadChapterPage(bookId, prevPreloadIndex, false, false);
                             prevPreloadIndex = -1;
                         } else if (position > chapterAdapter.getItems().size() - 5) {
                             if (nextPreloadIndex == 0) {
                                 return;
                             }
-                            final int index = nextPreloadIndex;
-                            ((ReadingContract.Presenter) presenter).loadChapterPage(bookId, index, true, false);
+                            ((ReadingContract.Presenter) presenter).loadChapterPage(bookId, nextPreloadIndex, true, false);
                             nextPreloadIndex = 0;
                         }
                         break;
@@ -344,7 +342,7 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
             public boolean onTouchDown() {
                 // Returns false when this touch only closed the menu or the settings dialog, so it
                 // is not treated as a normal touch.
-                return !handleBackPress();
+                return !hideMenuOrDialog();
             }
 
             @Override
@@ -481,14 +479,14 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
         if (chapterAdapter.getItems().size() > 0) {
             int itemPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
             // 保存头部的第一个元素
-            ComicItem chapter = chapterAdapter.getItem(itemPosition);
+            ComicItem page = chapterAdapter.getItem(itemPosition);
             // 更新 BookRecord
-            saveReadProgress(chapter);
-            ((ReadingContract.Presenter) presenter).createReadLog(chapter.getChapterId(),bookId);
+            saveReadProgress(page);
+            ((ReadingContract.Presenter) presenter).createReadLog(page.getChapterId(),bookId);
         }
     }
 
-    public void saveReadProgress(ComicItem chapter) {
+    public void saveReadProgress(ComicItem page) {
         // The record stores the 1-based chapter number and the 1-based page sort.
         if (chapters.isEmpty()) {
             return;
@@ -496,15 +494,15 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
 
         BookReadRecord record = new BookReadRecord();
         record.setBookId(String.valueOf(bookId));
-        record.setChapter(loadedChapters.get(chapter.getChapterId()).getChapterNum());
-        record.setPagePos(chapter.getSort());
+        record.setChapter(loadedChapters.get(page.getChapterId()).getChapterNum());
+        record.setPagePos(page.getSort());
         CollBookManager.getInstance().saveBookRecord(record);
     }
 
     /**
      * 隐藏已显示的菜单或设置弹窗
      */
-    private boolean handleBackPress() {
+    private boolean hideMenuOrDialog() {
         // The menu is closed before the dialog. The method returns true only if one of them was
         // actually closed.
         if (mAblTopMenu.getVisibility() == View.VISIBLE) {
@@ -600,13 +598,13 @@ public class Comic2Activity extends BaseMVPActivity implements ReadingContract.V
     }
 
     @Override
-    public void showChapterPage(Comics comics, int index, boolean autoScroll, boolean scrollToTop) {
+    public void showChapterPage(Comics comics, int index, boolean isNext, boolean scrollToTop) {
 
         // A chapter id that is already loaded is ignored, so the same pages are never added twice.
-        // autoScroll true appends the images and false prepends them.
+        // isNext true appends the images and false prepends them.
         if (!loadedChapters.containsKey(comics.getId())) {
             loadedChapters.put(comics.getId(), comics);
-            if (autoScroll) {
+            if (isNext) {
                 chapterAdapter.addItems(comics.getImg());
             } else {
                 chapterAdapter.addItemsToFront(comics.getImg());

@@ -115,7 +115,7 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
     private NewBookRandomAdapter likeAdapter;
     private List<WorkItem> similarBooks;
     private List<WorkItem> likeBooks;
-    private List<ColumnWorksBean> tags;
+    private List<ColumnWorksBean> requests;
     private int bookId;
     private boolean introduceExpanded = false;
     private NccItem book;
@@ -153,13 +153,11 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
         super.initWidgets();
         // Both grids use three columns. Each RecyclerView gets its own GridLayoutManager because
         // one instance cannot be attached to two RecyclerViews.
-        GridLayoutManager mLayoutManager1 = new GridLayoutManager(App.getContext(), 3);
-        srvSimilar.setLayoutManager(mLayoutManager1);
+        srvSimilar.setLayoutManager(new GridLayoutManager(App.getContext(), 3));
         similarAdapter = new NewBookRandomAdapter();
         srvSimilar.setAdapter(similarAdapter);
 
-        GridLayoutManager mLayoutManager = new GridLayoutManager(App.getContext(), 3);
-        srvLike.setLayoutManager(mLayoutManager);
+        srvLike.setLayoutManager(new GridLayoutManager(App.getContext(), 3));
         likeAdapter = new NewBookRandomAdapter();
         srvLike.setAdapter(likeAdapter);
     }
@@ -178,13 +176,13 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
 
     /**
      * After login this reloads the detail, the like grid and the similar grid, so the collect
-     * state matches the signed-in user. It relies on tags set by loadData; before showBookDetail
-     * has set book, the similar grid waits for the reloaded detail.
+     * state matches the signed-in user. It relies on requests set by loadData; before
+     * showBookDetail has set book, the similar grid waits for the reloaded detail.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginSuccessEvent event) {
         ((BookDetailContract.Presenter) presenter).loadBookDetailById(bookId);
-        ((BookDetailContract.Presenter) presenter).loadRecommendBooks(tags);
+        ((BookDetailContract.Presenter) presenter).loadRecommendBooks(requests);
         if (book != null) {
             ((BookDetailContract.Presenter) presenter).loadSimilarBooks( book.getClassId());
         }
@@ -289,14 +287,12 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
     }
 
     /**
-     * Resets the shared tag list to the single default column. The list is cleared in place
-     * because onLoginEvent reuses the same instance.
+     * Resets requests, which onLoginEvent also sends, to the single default column.
      */
     private void onLikeRandomClick(View view) {
-        tags.clear();
-        ColumnWorksBean columnBean = ColumnWorksBean.createDefault("A00000010");
-        tags.add(columnBean);
-        ((BookDetailContract.Presenter) presenter).loadRecommendBooks(tags);
+        requests.clear();
+        requests.add(ColumnWorksBean.createDefault("A00000010"));
+        ((BookDetailContract.Presenter) presenter).loadRecommendBooks(requests);
     }
 
     private void onReadClick(View view) {
@@ -377,28 +373,27 @@ public class NccDetailActivity extends BaseMVPActivity implements BookDetailCont
 
     /**
      * Detail and recommendations are requested at once. The similar grid waits for showBookDetail
-     * because it needs the class id. tags created here is the list later reused by onLoginEvent
-     * and onLikeRandomClick.
+     * because it needs the class id. requests created here is the list later reused by
+     * onLoginEvent and onLikeRandomClick.
      */
     @Override
     protected void loadData() {
         super.loadData();
         ((BookDetailContract.Presenter) presenter).loadBookDetailById(bookId);
-        tags = new ArrayList<>();
-        ColumnWorksBean columnBean = ColumnWorksBean.createDefault("A00000010");
-        tags.add(columnBean);
-        ((BookDetailContract.Presenter) presenter).loadRecommendBooks(tags);
+        requests = new ArrayList<>();
+        requests.add(ColumnWorksBean.createDefault("A00000010"));
+        ((BookDetailContract.Presenter) presenter).loadRecommendBooks(requests);
     }
 
     /**
-     * A non-null bundle is the state written by onSaveInstanceState under the same key and takes
-     * precedence over the intent. With no extra, bookId is 0.
+     * A non-null savedInstanceState is the state written by onSaveInstanceState under the same
+     * key and takes precedence over the intent. With no extra, bookId is 0.
      */
     @Override
-    protected void readIntentExtras(Bundle bundle) {
-        super.readIntentExtras(bundle);
-        if (bundle != null) {
-            bookId = bundle.getInt(EXTRA_ID);
+    protected void readIntentExtras(Bundle savedInstanceState) {
+        super.readIntentExtras(savedInstanceState);
+        if (savedInstanceState != null) {
+            bookId = savedInstanceState.getInt(EXTRA_ID);
         } else {
             bookId = getIntent().getIntExtra(EXTRA_ID, 0);
         }

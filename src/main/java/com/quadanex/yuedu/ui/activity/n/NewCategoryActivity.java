@@ -36,7 +36,6 @@ import com.quadanex.yuedu.utils.UserSession;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import io.reactivex.SingleObserver;
-import io.reactivex.SingleTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -50,7 +49,7 @@ import java.util.List;
  * ReadActivity there.
  */
 public class NewCategoryActivity extends BaseActivity {
-    private static final String EXTRA_WORK_ID = "work_id";
+    private static final String EXTRA_WORK = "work_id";
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.srv_data)
@@ -82,7 +81,7 @@ public class NewCategoryActivity extends BaseActivity {
     public static void start(Activity activity,
                              NccItem item) {
         Intent intent = new Intent(activity, NewCategoryActivity.class);
-        intent.putExtra(EXTRA_WORK_ID, item);
+        intent.putExtra(EXTRA_WORK, item);
         activity.startActivity(intent);
     }
 
@@ -98,9 +97,9 @@ public class NewCategoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void readExtras(Bundle extras) {
-        super.readExtras(extras);
-        workItem = (NccItem) getIntent().getParcelableExtra(EXTRA_WORK_ID);
+    protected void readExtras(Bundle savedInstanceState) {
+        super.readExtras(savedInstanceState);
+        workItem = getIntent().getParcelableExtra(EXTRA_WORK);
         // The string form of the item id is the key for read records and stored chapters. It is
         // parsed back to an int for the remote request.
         workId = String.valueOf(workItem.getMId());
@@ -233,7 +232,7 @@ public class NewCategoryActivity extends BaseActivity {
      */
     private void loadChaptersLocal() {
         CollBookManager.getInstance().rxBookChapters(workId)
-                .compose((SingleTransformer<List<BookChapterBean>, Object>) ChapterMapper::transform)
+                .compose(ChapterMapper::transform)
                 .subscribeWith(new DisposableSingleObserver<Object>() {
                     @Override
                     public void onSuccess(Object o) {

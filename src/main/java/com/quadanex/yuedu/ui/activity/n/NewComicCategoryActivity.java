@@ -42,7 +42,7 @@ import java.util.List;
  * indexes, in read records.
  */
 public class NewComicCategoryActivity extends BaseActivity {
-    private static final String EXTRA_WORK_ID = "work_id";
+    private static final String EXTRA_WORK = "work_id";
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.srv_data)
@@ -66,7 +66,7 @@ public class NewComicCategoryActivity extends BaseActivity {
     public static void start(Activity activity,
                              NccItem item) {
         Intent intent = new Intent(activity, NewComicCategoryActivity.class);
-        intent.putExtra(EXTRA_WORK_ID, item);
+        intent.putExtra(EXTRA_WORK, item);
         activity.startActivity(intent);
     }
 
@@ -82,9 +82,9 @@ public class NewComicCategoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void readExtras(Bundle extras) {
-        super.readExtras(extras);
-        workItem = getIntent().getParcelableExtra(EXTRA_WORK_ID);
+    protected void readExtras(Bundle savedInstanceState) {
+        super.readExtras(savedInstanceState);
+        workItem = getIntent().getParcelableExtra(EXTRA_WORK);
         userManager = UserSession.getInstance();
 
         BookReadRecord record = CollBookManager.getInstance().getBookRecord(String.valueOf(workItem.getMId()));
@@ -204,7 +204,7 @@ public class NewComicCategoryActivity extends BaseActivity {
     }
 
     /**
-     * Unlike the text version, this fallback replaces chapters instead of appending. Fee flags
+     * Like the text version, this fallback replaces what chapters held. Fee flags
      * come from the stored items, so the login check still applies to them.
      */
     private void loadChaptersLocal() {

@@ -72,7 +72,7 @@ public class NewComicDownloadActivity extends BaseActivity {
     @BindView(R.id.tv_all)
     TextView tvAll;
 
-    private boolean sortDescending = true;
+    private boolean ascending = true;
     private boolean allSelected = false;
 
     private DownloadChapterAdapter adapter;
@@ -84,7 +84,7 @@ public class NewComicDownloadActivity extends BaseActivity {
     private int totalPages;
     private boolean allCounted;
     private int comicId;
-    private NccItem comicItem;
+    private NccItem workItem;
 
     /**
      * The item travels as a Parcelable extra and is read back in parseIntent under the same key.
@@ -114,9 +114,9 @@ public class NewComicDownloadActivity extends BaseActivity {
     @Override
     protected void parseIntent(Bundle bundle) {
         super.parseIntent(bundle);
-        comicItem = getIntent().getParcelableExtra(DOWNLOAD_WORK_KEY);
+        workItem = getIntent().getParcelableExtra(DOWNLOAD_WORK_KEY);
         // The extra must be present with a non-null id, or setup throws here.
-        comicId = comicItem.getMId().intValue();
+        comicId = workItem.getMId().intValue();
     }
 
     @Override
@@ -130,10 +130,10 @@ public class NewComicDownloadActivity extends BaseActivity {
         srv.setLayoutManager(layoutManager);
         srv.setAdapter(adapter);
 
-        // Descending is the starting state, so the label and the down arrow start that way;
-        // onSortClick keeps both in step with the flag.
-        tvSort.setText(sortDescending ? "倒序" : "正序");
-        Drawable drawable = ContextCompat.getDrawable(this, sortDescending ? R.drawable.ic_category_arrow_down : R.drawable.ic_category_arrow_up);
+        // Ascending (server order) is the starting state; the label names the order a tap switches
+        // to, so it starts as 倒序 with the down arrow; onSortClick keeps both in step with the flag.
+        tvSort.setText(ascending ? "倒序" : "正序");
+        Drawable drawable = ContextCompat.getDrawable(this, ascending ? R.drawable.ic_category_arrow_down : R.drawable.ic_category_arrow_up);
         tvSort.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 
@@ -199,16 +199,16 @@ public class NewComicDownloadActivity extends BaseActivity {
 
     @OnClick(R.id.tv_sort)
     public void onSortClick(View view) {
-        sortDescending = !sortDescending;
-        tvSort.setText(sortDescending ? "倒序" : "正序");
-        Drawable drawable = ContextCompat.getDrawable(this, sortDescending ? R.drawable.ic_category_arrow_down : R.drawable.ic_category_arrow_up);
+        ascending = !ascending;
+        tvSort.setText(ascending ? "倒序" : "正序");
+        Drawable drawable = ContextCompat.getDrawable(this, ascending ? R.drawable.ic_category_arrow_down : R.drawable.ic_category_arrow_up);
         tvSort.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         // Only the layout is reversed; chapters and adapter positions keep their order, so the
         // checked indexes stay valid.
-        layoutManager.setReverseLayout(!sortDescending);
-        // With 10 chapters, switching to ascending scrolls to position 9, which the reversed
+        layoutManager.setReverseLayout(!ascending);
+        // With 10 chapters, switching to descending scrolls to position 9, which the reversed
         // layout draws at the top.
-        layoutManager.scrollToPosition(sortDescending ? 0 : (chapters.size() - 1));
+        layoutManager.scrollToPosition(ascending ? 0 : (chapters.size() - 1));
     }
 
     @OnClick(R.id.tv_all)
@@ -227,14 +227,11 @@ public class NewComicDownloadActivity extends BaseActivity {
             return;
         }
 
-        Map<?, ?> map = adapter.getCheckedMap();
         List<Integer> checkedItems = new ArrayList<>();
-        // Only entries with a true value are collected. The values are cast to Boolean and the
-        // keys to Integer, so the map must hold those types.
-        for (Map.Entry<?, ?> entry : map.entrySet()) {
-            boolean selected = (Boolean) entry.getValue();
-            if (selected) {
-                checkedItems.add((Integer) entry.getKey());
+        // Only entries with a true value are collected.
+        for (Map.Entry<Integer, Boolean> entry : adapter.getCheckedMap().entrySet()) {
+            if (entry.getValue()) {
+                checkedItems.add(entry.getKey());
             }
         }
         startDownload(checkedItems);
@@ -284,11 +281,11 @@ public class NewComicDownloadActivity extends BaseActivity {
                 })
                 .flatMap(new Function<Integer, Publisher<ComicBean>>() {
                     @Override
-                    public Publisher<ComicBean> apply(Integer integer) throws Exception {
+                    public Publisher<ComicBean> apply(Integer chapterId) throws Exception {
                         // flatMap subscribes to these requests without waiting for earlier ones,
                         // so chapters can finish in any order and their pages can interleave.
                         return RemoteRepository.getInstance()
-                                .getComicChapterInfo(integer.intValue(), comicId)
+                                .getComicChapterInfo(chapterId.intValue(), comicId)
                                 .toFlowable();
                     }
                 })
@@ -388,10 +385,10 @@ public class NewComicDownloadActivity extends BaseActivity {
     }
 
     /**
-     * Sends a collect request for worksId as the current user. comicItem is stored locally only on
+     * Sends a collect request for worksId as the current user. workItem is stored locally only on
      * success, and errors are ignored.
      */
-    public void loadBookInfo(int worksId) {
+    public void addToShelf(int worksId) {
         UserInfo userInfo = UserSession.getInstance().getCurrentUser();
         addDisposable(RemoteRepository.getInstance()
                 .collectWorks(userInfo.getId(), worksId, 1)
@@ -409,7 +406,7 @@ public class NewComicDownloadActivity extends BaseActivity {
                     }
 
                     private void handleCollect(SubscribeResponse response) {
-                        CollBookManager.getInstance().saveNccItem(comicItem);
+                        CollBookManager.getInstance().saveNccItem(workItem);
                     }
                 }));
     }

@@ -36,6 +36,11 @@ import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Flowable;
 import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
+
+import org.reactivestreams.Publisher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,8 +139,8 @@ public class NewDownloadActivity extends BaseActivity {
 
     public void loadChapters(){
         RemoteRepository.getInstance().getNccChapterList(bookId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<NccChaptersDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -204,9 +209,9 @@ public class NewDownloadActivity extends BaseActivity {
         List<Integer> selected = new ArrayList<>();
         // Only entries whose value is true are collected. Their keys are later used as indexes
         // into chapters, in the map's iteration order. With none checked the tap does nothing.
-        for (Map.Entry<Integer, Boolean> item : adapter.getCheckedMap().entrySet()){
-            if (item.getValue()){
-                selected.add(item.getKey());
+        for (Map.Entry<Integer, Boolean> entry : adapter.getCheckedMap().entrySet()){
+            if (entry.getValue()){
+                selected.add(entry.getKey());
             }
         }
         if (selected.isEmpty()){
@@ -249,9 +254,9 @@ public class NewDownloadActivity extends BaseActivity {
                         return chapterItem.getId();
                     }
                 })
-                .flatMap(new Function<Integer, org.reactivestreams.Publisher<BookContentBean>>() {
+                .flatMap(new Function<Integer, Publisher<BookContentBean>>() {
                     @Override
-                    public org.reactivestreams.Publisher<BookContentBean> apply(Integer chapterId) throws Exception {
+                    public Publisher<BookContentBean> apply(Integer chapterId) throws Exception {
                         // Counts a chapter when its request is created, not when its text is
                         // saved, so the bar can reach max before the last save.
                         downloadedCount++;
@@ -259,9 +264,9 @@ public class NewDownloadActivity extends BaseActivity {
                         return RemoteRepository.getInstance().getBookChapterInfo(chapterId,bookId).toFlowable();
                     }
                 })
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<BookContentBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSubscriber<BookContentBean>() {
                     @Override
                     public void onNext(BookContentBean bookContentBean) {
                         saveContent(bookContentBean);
@@ -303,8 +308,8 @@ public class NewDownloadActivity extends BaseActivity {
     public void addToShelf(int mid){
         UserInfo user = UserSession.getInstance().getCurrentUser();
         addDisposable(RemoteRepository.getInstance().collectWorks(user.getId(),mid,1)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SubscribeResponse>() {
                     @Override
                     public void onSuccess(SubscribeResponse response) {
