@@ -77,11 +77,9 @@ public class BookManager {
         String key = bookDir + File.separator + bookFile;
         if (!cache.containsKey(key)) {
             CacheEntry entry = new CacheEntry();
-            String text = FileUtils.readText(getBookFile(bookDir, bookFile));
-            char[] buffer = text.toCharArray();
-            WeakReference<char[]> ref = new WeakReference<char[]>(buffer);
+            char[] buffer = FileUtils.readText(getBookFile(bookDir, bookFile)).toCharArray();
             entry.length = buffer.length;
-            entry.textRef = ref;
+            entry.textRef = new WeakReference<>(buffer);
             cache.put(key, entry);
             totalLength = entry.length;
         } else {
@@ -106,17 +104,15 @@ public class BookManager {
     public String readPrevLine() {
         if (position < 0) return null;
 
-        long searchBegin = position;
-
         // At totalLength, after the last line was read forward, the search starts at the last char.
-        int searchHint = (int) Math.min(searchBegin, totalLength - 1);
-        char[] textTemp = getText();
+        int searchStart = (int) Math.min(position, totalLength - 1);
+        char[] text = getText();
 
         int begin = -1;
-        for (int i = searchHint; i >= 0; --i) {
+        for (int i = searchStart; i >= 0; --i) {
             // The char at the start index is skipped so that the newline ending this line isn't
             // taken as its start.
-            if (("" + textTemp[i]).equals("\n") && i != searchHint) {
+            if (("" + text[i]).equals("\n") && i != searchStart) {
                 begin = i + 1;
                 position = i;
                 break;
@@ -129,7 +125,7 @@ public class BookManager {
             position = -1;
         }
 
-        return new String(textTemp, begin, searchHint + 1 - begin);
+        return new String(text, begin, searchStart + 1 - begin);
     }
 
     /**
@@ -141,13 +137,13 @@ public class BookManager {
 
         // At -1, where readPrevLine leaves the start, reading begins again at the first char.
         int start = (int) Math.max(position, 0);
-        char[] textTemp = getText();
+        char[] text = getText();
 
         int end = 0;
         for (int i = start; i < totalLength; ++i) {
             // A "\n" right at position, where readPrevLine leaves it, does not end the line at
             // once.
-            if (("" + textTemp[i]).equals("\n") && start != i) {
+            if (("" + text[i]).equals("\n") && start != i) {
                 end = i + 1;
                 position = end;
                 break;
@@ -156,7 +152,7 @@ public class BookManager {
             }
         }
 
-        return new String(textTemp, start, end - start);
+        return new String(text, start, end - start);
     }
 
     /**
@@ -169,12 +165,10 @@ public class BookManager {
         }
 
         String key = bookDir + File.separator + bookFile;
-        WeakReference<char[]> ref = cache.get(key).getTextRef();
-        char[] content = ref.get();
+        char[] content = cache.get(key).getTextRef().get();
 
         if (content == null) {
-            String text = FileUtils.readText(getBookFile(bookDir, bookFile));
-            content = text.toCharArray();
+            content = FileUtils.readText(getBookFile(bookDir, bookFile)).toCharArray();
             cache.get(key).setTextRef(new WeakReference<>(content));
         }
 
@@ -212,8 +206,7 @@ public class BookManager {
     }
 
     public static long getRootSize() {
-        String path = Constant.CACHE_ROOT_PATH;
-        return FileUtils.getSize(FileUtils.makeDir(path));
+        return FileUtils.getSize(FileUtils.makeDir(Constant.CACHE_ROOT_PATH));
     }
 
 

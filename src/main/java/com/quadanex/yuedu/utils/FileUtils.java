@@ -131,13 +131,13 @@ public class FileUtils {
             fileReader = new FileReader(file);
             BufferedReader reader = new BufferedReader(fileReader);
 
-            String tempString;
-            while ((tempString = reader.readLine()) != null) {
-                // Blank lines are dropped, and each kept line gets four leading spaces and a
+            String line;
+            while ((line = reader.readLine()) != null) {
+                // Empty lines are dropped, and each kept line gets four leading spaces and a
                 // trailing "\n", e.g. "ab" becomes "    ab\n". BookManager's line reading depends
                 // on that final "\n". After a read error, whatever was read so far is returned.
-                if (!tempString.equals("")) {
-                    sb.append("    " + tempString + "\n");
+                if (!line.equals("")) {
+                    sb.append("    " + line + "\n");
                 }
             }
 
@@ -236,7 +236,7 @@ public class FileUtils {
     /**
      * Defaults to GBK and switches to UTF8 on a UTF-8 BOM or the first E0–EF, 80–BF, 80–BF byte
      * triple. A byte of 0xF0 or above, a stray continuation byte or a broken sequence stops the
-     * scan and keeps GBK.
+     * scan and keeps GBK. The scan starts after the first three bytes, which are not read again.
      */
     public static Charset detectCharset(String fileName) {
         Charset charset = Charset.GBK;

@@ -100,15 +100,15 @@ public class StatusBarUtils {
     public static void setTranslucentStatusBar(Activity activity) {
         // From Lollipop on, layout is extended under the bar and its color made transparent.
         // KitKat only has the translucent window flag. Older versions are unchanged.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarUtils.setLayoutFullScreen(activity);
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(android.R.color.transparent));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WindowManager.LayoutParams localLayoutParams = activity.getWindow().getAttributes();
+            WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
             // OR-ing keeps the window's other flags. setAttributes is needed for the change to
             // apply.
-            localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags);
-            activity.getWindow().setAttributes(localLayoutParams);
+            layoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | layoutParams.flags);
+            activity.getWindow().setAttributes(layoutParams);
         }
     }
 

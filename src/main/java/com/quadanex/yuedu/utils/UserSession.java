@@ -14,6 +14,8 @@ import com.quadanex.yuedu.ui.activity.n.NewBlankActivity;
 import com.quadanex.yuedu.ui.activity.n.NewLoginActivity;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +34,11 @@ public class UserSession {
      */
     private static UserInfo currentUser;
     /**
-     * The store's channel (1 male, 2 female); starts from the stored gender. setReadMode does not
+     * The store's channel (1 male, 2 female); starts from the stored gender. setSexType does not
      * write it back.
      */
-    private int readMode = AppConfig.getInstance().getGender();
-    private int selectedIndex;
+    private int sexType = AppConfig.getInstance().getGender();
+    private int contentMode;
     private List<String> searchHistory = new ArrayList<>();
 
     public static UserSession getInstance() {
@@ -74,12 +76,12 @@ public class UserSession {
         }
     }
 
-    public void setSelectedIndex(int selectedIndex) {
-        this.selectedIndex = selectedIndex;
+    public void setContentMode(int contentMode) {
+        this.contentMode = contentMode;
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
+    public int getContentMode() {
+        return contentMode;
     }
 
     public List<String> getSearchHistory() {
@@ -155,16 +157,16 @@ public class UserSession {
         } else {
             return RemoteRepository.getInstance()
                     .getUserInfo(getCurrentUser().getId())
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     }
 
-    public void setReadMode(int readMode) {
-        this.readMode = readMode;
+    public void setSexType(int sexType) {
+        this.sexType = sexType;
     }
 
-    public int getReadMode() {
-        return readMode;
+    public int getSexType() {
+        return sexType;
     }
 }

@@ -39,12 +39,12 @@ public class BookTextView extends AppCompatTextView {
     }
 
     /**
-     * Reads index 0 of the BookTextView styleable. Falls back to light_coffee when unset.
+     * Reads bookNameColor from the BookTextView styleable. Falls back to light_coffee when unset.
      */
     private void initAttributes(AttributeSet attrs) {
         int defaultColor = ContextCompat.getColor(getContext(), R.color.light_coffee);
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BookTextView);
-        this.highlightColor = typedArray.getColor(0,defaultColor);
+        this.highlightColor = typedArray.getColor(R.styleable.BookTextView_bookNameColor,defaultColor);
         typedArray.recycle();
     }
 
@@ -82,8 +82,9 @@ public class BookTextView extends AppCompatTextView {
             end = content.indexOf("》",Math.max(end + 1, start));
         }
         super.setText(spannableStringBuilder, type);
-        // Without LinkMovementMethod the ClickableSpans never receive clicks. Set after the text,
-        // which is then already spannable, so setMovementMethod does not call setText again.
+        // Without LinkMovementMethod the ClickableSpans never receive clicks. The first time it is
+        // set, setMovementMethod calls setText once more so the text is kept as Spannable; later
+        // calls pass the same instance and do nothing.
         setMovementMethod(LinkMovementMethod.getInstance());
     }
 

@@ -93,7 +93,7 @@ public class ChooseActivity extends BaseActivity {
         super.applyMode();
         // Read once here; this value decides both which rows are shown and what submitIfReady
         // requires.
-        mode = UserSession.getInstance().getSelectedIndex();
+        mode = UserSession.getInstance().getContentMode();
         // Only mode 2 offers the book / comic choice
         if (mode != 2) {
             tvTips2.setVisibility(View.GONE);

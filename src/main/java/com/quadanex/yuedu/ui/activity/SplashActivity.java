@@ -76,7 +76,7 @@ public class SplashActivity extends BaseActivity {
                     for (AppClazz channel : channels.getResult()) {
                         labels.add(channel.getClassName());
                     }
-                    UserSession.getInstance().setSelectedIndex(lock.getResult() ? 2 : 0);
+                    UserSession.getInstance().setContentMode(lock.getResult() ? 2 : 0);
                     UserSession.getInstance().setSearchHistory(labels);
                     return labels;
                 })

@@ -23,15 +23,15 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Shelf books with a check mark. Selection comes from the position strings given to
- * setSelectedIds.
+ * setSelectedPositions.
  */
 public class BookChooseAdapter extends BaseListAdapter<BookShelf> {
 
     private ChooseHolder holder;
     /**
-     * Holds positions as strings, e.g. "0" and "3". setSelectedIds replaces this reference.
+     * Holds positions as strings, e.g. "0" and "3". setSelectedPositions replaces this reference.
      */
-    private List<String> selectedIds = new ArrayList<>();
+    private List<String> selectedPositions = new ArrayList<>();
 
     public BookChooseAdapter() {}
 
@@ -79,7 +79,7 @@ public class BookChooseAdapter extends BaseListAdapter<BookShelf> {
             tips.setVisibility(!TextUtils.isEmpty(book.getChapterTitle()) ? View.VISIBLE : View.GONE);
 
             // Selection is tracked by the item position as a string
-            check.setImageResource(selectedIds.contains(String.valueOf(position)) ? R.drawable.ic_checked_red : R.drawable.ic_unchecked_gray);
+            check.setImageResource(selectedPositions.contains(String.valueOf(position)) ? R.drawable.ic_checked_red : R.drawable.ic_unchecked_gray);
         }
 
         @Override
@@ -92,8 +92,8 @@ public class BookChooseAdapter extends BaseListAdapter<BookShelf> {
      * Keeps the caller's list by reference and redraws all rows, so later changes to that list
      * show on the next bind.
      */
-    public void setSelectedIds(List<String> selectedIds) {
-        this.selectedIds = selectedIds;
+    public void setSelectedPositions(List<String> selectedPositions) {
+        this.selectedPositions = selectedPositions;
         notifyDataSetChanged();
     }
 }

@@ -38,9 +38,9 @@ public class BookInfoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
 
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any view type other than TYPE_DETAIL gets the compact layout.
-        if (i == TYPE_DETAIL) {
+        if (viewType == TYPE_DETAIL) {
             return new DetailBookHolder(View.inflate(context,
                     R.layout.item_new_list_info3,
                     null));
@@ -72,46 +72,46 @@ public class BookInfoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder Holder, int i) {
-        WorkItem workInfo = books.get(i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        WorkItem workItem = books.get(position);
         // The listener captures the position at bind time, so the reported position is the one the
         // row was last bound with.
-        Holder.itemView.setOnClickListener(v -> dispatchItemClick(i, v));
-        if (Holder instanceof DetailBookHolder) {
-            DetailBookHolder holder = (DetailBookHolder) Holder;
+        viewHolder.itemView.setOnClickListener(v -> dispatchItemClick(position, v));
+        if (viewHolder instanceof DetailBookHolder) {
+            DetailBookHolder holder = (DetailBookHolder) viewHolder;
 
             Glide.with(context)
-                    .load(FileUtils2.formatImageUrl("http://img.example" + workInfo.getCover())).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dpToPx(4), 0)))
+                    .load(FileUtils2.formatImageUrl("http://img.example" + workItem.getCover())).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dpToPx(4), 0)))
                     .placeholder(R.drawable.ic_book_default_bg)
                     .error(R.drawable.ic_book_default_bg)
                     .into(holder.coverView);
 
-            holder.titleView.setText(workInfo.getWorksName());
-            holder.authorView.setText(workInfo.getAuthor());
-            holder.introView.setText(workInfo.getSummary());
+            holder.titleView.setText(workItem.getWorksName());
+            holder.authorView.setText(workItem.getAuthor());
+            holder.introView.setText(workItem.getSummary());
             // Hidden entirely (GONE) when there is no class name, so it takes no space.
-            holder.tipsView.setVisibility(TextUtils.isEmpty(workInfo.getClassName())?View.GONE:View.VISIBLE);
-            holder.tipsView.setText(workInfo.getClassName());
-            holder.countView.setVisibility((Integer.parseInt(workInfo.getTypes()) == 0) ? View.VISIBLE : View.INVISIBLE);
-            holder.countView.setText(FileUtils2.formatWordCount(workInfo.getWCount()));
+            holder.tipsView.setVisibility(TextUtils.isEmpty(workItem.getClassName())?View.GONE:View.VISIBLE);
+            holder.tipsView.setText(workItem.getClassName());
+            holder.countView.setVisibility((Integer.parseInt(workItem.getTypes()) == 0) ? View.VISIBLE : View.INVISIBLE);
+            holder.countView.setText(FileUtils2.formatWordCount(workItem.getWCount()));
             // Unlike BookListAdapter2, the score here has no unit suffix.
-            holder.scoreView.setText(workInfo.getScore() + "");
-        } else if (Holder instanceof CompactBookHolder) {
-            CompactBookHolder holder = (CompactBookHolder) Holder;
+            holder.scoreView.setText(workItem.getScore() + "");
+        } else if (viewHolder instanceof CompactBookHolder) {
+            CompactBookHolder holder = (CompactBookHolder) viewHolder;
             // Compact rows show the same cover with the same rounded corners.
             Glide.with(context)
-                    .load(FileUtils2.formatImageUrl("http://img.example" + workInfo.getCover())).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dpToPx(4), 0)))
+                    .load(FileUtils2.formatImageUrl("http://img.example" + workItem.getCover())).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dpToPx(4), 0)))
                     .placeholder(R.drawable.ic_book_default_bg)
                     .error(R.drawable.ic_book_default_bg)
                     .into(holder.coverView);
-            holder.titleView.setText(workInfo.getWorksName());
+            holder.titleView.setText(workItem.getWorksName());
         }
     }
 
-    private void dispatchItemClick(int i, View view) {
+    private void dispatchItemClick(int position, View view) {
         // Clicks are dropped while no listener is set.
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(view, i);
+            itemClickListener.onItemClick(view, position);
         }
     }
 

@@ -26,7 +26,7 @@ public class DownloadChapterAdapter extends BaseListAdapter<ChapterItem> {
      * -1 means no row is highlighted.
      */
     private int selectedPosition = -1;
-    private String currentChapter;
+    private String bookId;
     private ChapterViewHolder chapterHolder;
     /**
      * Keys are positions in getItems(), not chapter ids, so the map must be rebuilt by
@@ -52,17 +52,17 @@ public class DownloadChapterAdapter extends BaseListAdapter<ChapterItem> {
     }
 
     /**
-     * Fills an entry for every position, which bind needs before it runs. Call setCurrentChapter
-     * first, because the file check uses currentChapter.
+     * Fills an entry for every position, which bind needs before it runs. Call setBookId
+     * first, because the file check uses bookId.
      */
     public void setAllChecked(boolean checked) {
         this.allChecked = checked;
         int size = getItems().size();
         for (int i = 0; i < size; i++) {
             // A chapter already downloaded is never checked, even when checked is true.
-            boolean hasBookFile = isDownloaded(getItems().get(i));
+            boolean downloaded = isDownloaded(getItems().get(i));
             // 计算是否选中
-            boolean isChecked = !hasBookFile && checked;
+            boolean isChecked = !downloaded && checked;
             checkedMap.put(i, isChecked);
         }
         notifyDataSetChanged();
@@ -73,17 +73,17 @@ public class DownloadChapterAdapter extends BaseListAdapter<ChapterItem> {
         notifyDataSetChanged();
     }
 
-    public void setCurrentChapter(String currentChapter) {
-        this.currentChapter = currentChapter;
+    public void setBookId(String bookId) {
+        this.bookId = bookId;
     }
 
     /**
      * A novel chapter's text file, or the folder of a comic chapter's saved pages (the one
-     * ChapterAdapter2 reads), under the work's id in currentChapter.
+     * ChapterAdapter2 reads), under the work's id in bookId.
      */
     private boolean isDownloaded(ChapterItem item) {
-        return BookManager.hasBookFile(currentChapter, item.getTitle())
-                || new File(Constant.IMAGE_CACHE_PATH + currentChapter + File.separator + item.getId()).exists();
+        return BookManager.hasBookFile(bookId, item.getTitle())
+                || new File(Constant.IMAGE_CACHE_PATH + bookId + File.separator + item.getId()).exists();
     }
 
     public class ChapterViewHolder extends BaseItemViewDelegate<ChapterItem> {
@@ -120,15 +120,15 @@ public class DownloadChapterAdapter extends BaseListAdapter<ChapterItem> {
                 checkIcon.setImageResource(R.drawable.ic_download_gray);
             }
 
-            boolean hasBookFile = isDownloaded(item);
+            boolean downloaded = isDownloaded(item);
 
-            if (hasBookFile) {
+            if (downloaded) {
                 downloadView.setVisibility(View.VISIBLE);
             } else {
                 downloadView.setVisibility(View.GONE);
             }
 
-            if (hasBookFile) {
+            if (downloaded) {
                 lockIcon.setVisibility(View.GONE);
                 // A downloaded chapter cannot be toggled, so its click listener is cleared.
                 itemLayout.setOnClickListener(null);

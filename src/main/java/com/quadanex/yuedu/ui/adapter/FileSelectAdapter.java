@@ -169,9 +169,9 @@ public class FileSelectAdapter extends BaseListAdapter {
      */
     public List<File> getCheckedFiles() {
         List<File> fileList = new ArrayList<>();
-        for (Map.Entry<File, Boolean> map : checked.entrySet()) {
-            if (map.getValue()) {
-                fileList.add(map.getKey());
+        for (Map.Entry<File, Boolean> entry : checked.entrySet()) {
+            if (entry.getValue()) {
+                fileList.add(entry.getKey());
             }
         }
         return fileList;

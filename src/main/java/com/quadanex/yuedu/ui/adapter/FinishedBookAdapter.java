@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.model.bean.api.WorkColumn;
-import com.quadanex.yuedu.model.bean.api.WorkItem;
 import com.quadanex.yuedu.ui.activity.n.NccDetailActivity;
 import com.quadanex.yuedu.ui.base.adapter.BaseItemViewDelegate;
 import com.quadanex.yuedu.ui.base.adapter.ItemViewDelegate;
@@ -39,22 +38,22 @@ public class FinishedBookAdapter extends BaseListAdapter<WorkColumn> {
      */
     public static class FinishedBookViewHolder extends BaseItemViewDelegate<WorkColumn> {
 
-        private TextView moreView;
-        private TextView randomView;
+        private TextView titleView;
+        private TextView seeAllView;
         private SwipeRecyclerView recyclerView;
         private BookInfoAdapter bookAdapter;
         private OnBookClickListener clickListener;
-        private List<WorkColumn> books;
+        private List<WorkColumn> columns;
 
-        public FinishedBookViewHolder(OnBookClickListener listener, List<WorkColumn> books) {
+        public FinishedBookViewHolder(OnBookClickListener listener, List<WorkColumn> columns) {
             this.clickListener = listener;
-            this.books = books;
+            this.columns = columns;
         }
 
         @Override
         public void onViewHolderCreated() {
-            moreView = (TextView) findViewById(R.id.ll_book_more);
-            randomView = (TextView) findViewById(R.id.tv_book_random);
+            titleView = (TextView) findViewById(R.id.ll_book_more);
+            seeAllView = (TextView) findViewById(R.id.tv_book_random);
             recyclerView = (SwipeRecyclerView) findViewById(R.id.rv_book);
             // Each row owns a separate BookInfoAdapter, created once per holder and reused across
             // binds.
@@ -72,11 +71,11 @@ public class FinishedBookAdapter extends BaseListAdapter<WorkColumn> {
         @Override
         public void bindData(final WorkColumn item, final int position) {
 
-            moreView.setText(item.getClientName());
+            titleView.setText(item.getClientName());
 
             // Visibility is set on every bind because rows are recycled.
-            randomView.setVisibility(View.VISIBLE);
-            randomView.setOnClickListener(new View.OnClickListener() {
+            seeAllView.setVisibility(View.VISIBLE);
+            seeAllView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
@@ -87,11 +86,9 @@ public class FinishedBookAdapter extends BaseListAdapter<WorkColumn> {
             });
 
 
-            List<WorkItem> list = item.getWorksList();
-
             // Replaces the whole inner list on every bind, so a recycled row never shows another
             // column's books.
-            bookAdapter.replaceItems(list);
+            bookAdapter.replaceItems(item.getWorksList());
         }
 
         @Override
@@ -101,7 +98,7 @@ public class FinishedBookAdapter extends BaseListAdapter<WorkColumn> {
 
 
         public interface OnBookClickListener {
-            void onClick(String id, int position);
+            void onClick(String columnId, int position);
         }
 
     }

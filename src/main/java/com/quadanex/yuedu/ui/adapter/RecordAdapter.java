@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.model.bean.api.ReadLogItem;
@@ -67,11 +66,11 @@ public class RecordAdapter extends BaseListAdapter<ReadLogItem> {
         @Override
         public void bindData(final ReadLogItem item, final int position) {
 
-            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+            Glide.with(getContext())
                     .load(FileUtils2.formatImageUrl("http://img.example" + item.getCover()))
                     .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dpToPx(4), 0)))
-                    .placeholder(R.drawable.ic_book_default_bg))
-                    .error(R.drawable.ic_book_default_bg))
+                    .placeholder(R.drawable.ic_book_default_bg)
+                    .error(R.drawable.ic_book_default_bg)
                     .into(coverView);
             titleView.setText(item.getWorksName());
             authorView.setText(item.getAuthor());

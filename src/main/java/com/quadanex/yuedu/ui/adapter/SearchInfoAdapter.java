@@ -74,7 +74,6 @@ public class SearchInfoAdapter extends BaseListAdapter<NccItem> {
             collect.setTextColor(ContextCompat.getColor(getContext(), (item.getIsCollect() == 1) ? R.color.user_color_red : R.color.white));
             collect.setBackground(ContextCompat.getDrawable(getContext(),(item.getIsCollect() == 1) ? R.drawable.bg_search_gray
                     : R.drawable.bg_search_red));
-            item.getIsCollect();
             tips.setText(item.getClassName());
             // getTypes() must hold a numeric string, or parseInt throws NumberFormatException. The
             // word count is shown only when the type is 0.

@@ -28,11 +28,10 @@ public class ThemeAdapter extends BaseListAdapter<Drawable> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        BaseViewHolder viewHolder = (BaseViewHolder) holder;
         // The cast assumes every row's delegate is a ThemeHolder, which createHolder guarantees.
-        ThemeHolder myHolder = (ThemeHolder) viewHolder.delegate;
+        ThemeHolder delegate = (ThemeHolder) ((BaseViewHolder) holder).delegate;
         if (selectedPosition == position) {
-            myHolder.setSelectedItem();
+            delegate.setSelectedItem();
         }
     }
 

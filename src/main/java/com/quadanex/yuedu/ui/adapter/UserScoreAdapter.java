@@ -30,8 +30,9 @@ public class UserScoreAdapter extends BaseListAdapter<ScoreLogItem> {
     }
 
     /**
-     * Point log row. Status 1 is a gain, status 2 is a spend tied to a chapter, and any other
-     * status is labelled 阅读消耗.
+     * Point log row. Status 1 is a gain, labelled with its remarks and shown with "+". Every other
+     * status is labelled 阅读消耗 and shown with "-"; status 2 also shows the works and chapter
+     * line and a red score.
      */
     public class UserScoreHolder extends BaseItemViewDelegate<ScoreLogItem> {
 

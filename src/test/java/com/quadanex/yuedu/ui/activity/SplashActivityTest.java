@@ -55,7 +55,7 @@ public class SplashActivityTest {
     public void firstLaunchGoesThroughAgreementAndChoiceToTheStore() {
         Intent choice = launch(true);
         assertEquals(ChooseActivity.class.getName(), choice.getComponent().getClassName());
-        assertEquals(2, UserSession.getInstance().getSelectedIndex());
+        assertEquals(2, UserSession.getInstance().getContentMode());
         assertEquals(Arrays.asList("精选", "小说", "漫画"), UserSession.getInstance().getSearchHistory());
 
         ChooseActivity choose = Robolectric.buildActivity(ChooseActivity.class, choice).setup().get();

@@ -40,7 +40,7 @@ public class BookChooseActivity extends BaseActivity {
 
     private ArrayList<BookShelf> books;
     /** Chosen positions as strings, the form BookChooseAdapter reads. */
-    private final List<String> selectedIds = new ArrayList<>();
+    private final List<String> selectedPositions = new ArrayList<>();
     private BookChooseAdapter adapter;
 
     /** Opens with the long-pressed book already chosen. */
@@ -60,7 +60,7 @@ public class BookChooseActivity extends BaseActivity {
     @Override
     protected void readArguments(Bundle extras) {
         books = (ArrayList<BookShelf>) extras.getSerializable(EXTRA_BOOKS);
-        selectedIds.add(String.valueOf(extras.getInt(EXTRA_POSITION)));
+        selectedPositions.add(String.valueOf(extras.getInt(EXTRA_POSITION)));
     }
 
     @Override
@@ -69,10 +69,10 @@ public class BookChooseActivity extends BaseActivity {
         srvData.setLayoutManager(new GridLayoutManager(this, 3));
         srvData.setAdapter(adapter);
         adapter.addItems(books);
-        adapter.setSelectedIds(selectedIds);
+        adapter.setSelectedPositions(selectedPositions);
         adapter.setOnItemClickListener((view, position) -> {
-            if (!selectedIds.remove(String.valueOf(position))) {
-                selectedIds.add(String.valueOf(position));
+            if (!selectedPositions.remove(String.valueOf(position))) {
+                selectedPositions.add(String.valueOf(position));
             }
             updateSelection();
         });
@@ -81,8 +81,8 @@ public class BookChooseActivity extends BaseActivity {
 
     private void updateSelection() {
         adapter.notifyDataSetChanged();
-        tvAll.setText(selectedIds.size() == books.size() ? R.string.start_unselect_all : R.string.start_select_all);
-        tvDelete.setText(getString(R.string.start_delete) + "(" + selectedIds.size() + ")");
+        tvAll.setText(selectedPositions.size() == books.size() ? R.string.start_unselect_all : R.string.start_select_all);
+        tvDelete.setText(getString(R.string.start_delete) + "(" + selectedPositions.size() + ")");
     }
 
     void onCancelClick(View view) {
@@ -90,22 +90,22 @@ public class BookChooseActivity extends BaseActivity {
     }
 
     void onCheckAllClick() {
-        boolean all = selectedIds.size() == books.size();
-        selectedIds.clear();
+        boolean all = selectedPositions.size() == books.size();
+        selectedPositions.clear();
         if (!all) {
             for (int i = 0; i < books.size(); i++) {
-                selectedIds.add(String.valueOf(i));
+                selectedPositions.add(String.valueOf(i));
             }
         }
         updateSelection();
     }
 
     void onDeleteClick() {
-        if (selectedIds.isEmpty()) {
+        if (selectedPositions.isEmpty()) {
             return;
         }
         List<Integer> worksIds = new ArrayList<>();
-        for (String position : selectedIds) {
+        for (String position : selectedPositions) {
             worksIds.add(books.get(Integer.parseInt(position)).getWorksId());
         }
         UserInfo user = UserSession.getInstance().getCurrentUser();

@@ -61,7 +61,7 @@ public class NewBookListActivity extends BaseActivity {
     protected void setupData(Bundle savedInstanceState) {
         super.setupData(savedInstanceState);
         // Read in setupData because initViews builds the tabs from it.
-        contentMode = UserSession.getInstance().getSelectedIndex();
+        contentMode = UserSession.getInstance().getContentMode();
     }
 
     @Override

@@ -125,7 +125,7 @@ public class NewComicDownloadActivity extends BaseActivity {
         tvTitle.setText("下载");
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         adapter = new DownloadChapterAdapter();
-        adapter.setCurrentChapter(String.valueOf(comicId));
+        adapter.setBookId(String.valueOf(comicId));
 
         srv.setLayoutManager(layoutManager);
         srv.setAdapter(adapter);

@@ -116,7 +116,7 @@ public class NewDownloadActivity extends BaseActivity {
         tvTitle.setText("下载");
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         adapter = new DownloadChapterAdapter();
-        adapter.setCurrentChapter(""+bookId);
+        adapter.setBookId(""+bookId);
         srv.setLayoutManager(layoutManager);
         srv.setAdapter(adapter);
 

@@ -55,7 +55,7 @@ public class NewFinishActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // addFragments reads type, so type must be set before initView runs.
-        type = UserSession.getInstance().getSelectedIndex();
+        type = UserSession.getInstance().getContentMode();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class NewRankActivity extends BaseActivity {
     @Override
     protected void readArguments(Bundle arguments) {
         super.readArguments(arguments);
-        contentMode = UserSession.getInstance().getSelectedIndex();
+        contentMode = UserSession.getInstance().getContentMode();
 
     }
 

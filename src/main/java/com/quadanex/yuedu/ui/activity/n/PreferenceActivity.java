@@ -75,7 +75,7 @@ public class PreferenceActivity extends BaseActivity {
         super.initData(savedInstanceState);
         gender = AppConfig.getInstance().getGender();
         readType = AppConfig.getInstance().getReadType();
-        tagMode = UserSession.getInstance().getSelectedIndex();
+        tagMode = UserSession.getInstance().getContentMode();
         categoryNames = UserSession.getInstance().getSearchHistory();
     }
 

@@ -122,7 +122,7 @@ public class NewBookStoreFragment extends BaseFragment {
      */
     public void loadSexType() {
         sexType = AppConfig.getInstance().getGender();
-        UserSession.getInstance().setReadMode(sexType);
+        UserSession.getInstance().setSexType(sexType);
         updateSearchStyle(false);
     }
     private void initPager() {
@@ -237,7 +237,7 @@ public class NewBookStoreFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSexChangeEvent(PreferenceChangedEvent event){
         sexType = AppConfig.getInstance().getGender();
-        UserSession.getInstance().setReadMode(sexType);
+        UserSession.getInstance().setSexType(sexType);
         SexChangeEvent sexChangeEvent = new SexChangeEvent(sexType == 1,sexType);
         EventBus.getDefault().post(sexChangeEvent);
         updateSexIcon(sexType);
@@ -247,7 +247,7 @@ public class NewBookStoreFragment extends BaseFragment {
     public void onSexChangeClick(View view){
         // Flips between 1 and 2. Any other value, including 0, becomes 1.
         sexType = sexType==1?2:1;
-        UserSession.getInstance().setReadMode(sexType);
+        UserSession.getInstance().setSexType(sexType);
         SexChangeEvent sexChangeEvent = new SexChangeEvent(sexType == 1,sexType);
         // Only the manual toggle asks listeners to animate the change.
         sexChangeEvent.setAnimate(true);

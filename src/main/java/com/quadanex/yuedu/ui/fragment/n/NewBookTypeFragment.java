@@ -64,7 +64,7 @@ public class NewBookTypeFragment extends BaseFragment{
 
         // This reads the selected index, not the read mode; createFragments decides from it which
         // tabs exist.
-        sexType = UserSession.getInstance().getSelectedIndex();
+        sexType = UserSession.getInstance().getContentMode();
 
     }
 

@@ -55,7 +55,7 @@ public class NewBookTypeListFragment extends BaseFragment{
             loadType = bundle.getInt("loadType",0);
         }
         // The starting value comes from the read mode; each SexChangeEvent replaces it afterwards.
-        sexType = UserSession.getInstance().getReadMode();
+        sexType = UserSession.getInstance().getSexType();
     }
 
     @Override

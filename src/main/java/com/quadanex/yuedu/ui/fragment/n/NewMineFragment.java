@@ -110,7 +110,7 @@ public class NewMineFragment extends BaseMVPFragment implements EmptyContract.Vi
         super.initViews(savedInstanceState);
         // The preference row shows only when the session's selected index is 2. This is read once,
         // when the views are built.
-        rlLike.setVisibility(UserSession.getInstance().getSelectedIndex() == 2 ? View.VISIBLE : View.GONE);
+        rlLike.setVisibility(UserSession.getInstance().getContentMode() == 2 ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -94,7 +94,7 @@ public class NewRankFragment extends BaseFragment {
      * must stay below the title count for the current type.
      */
     private void loadRank(boolean refresh) {
-        if (UserSession.getInstance().getReadMode() == 1) {
+        if (UserSession.getInstance().getSexType() == 1) {
             if (type == 0) {
                 requestRank(maleRankIds.get(selectedIndex), refresh);
             } else {

@@ -42,7 +42,7 @@ public class NewBookListActivityTest {
 
     @Test
     public void bookListOpensItsWorksPageByPage() {
-        UserSession.getInstance().setSelectedIndex(2);
+        UserSession.getInstance().setContentMode(2);
         NewBookListActivity lists = Robolectric.buildActivity(NewBookListActivity.class).setup().get();
         View novelLists = pageList(lists, 0);
         waitForRows(novelLists, 2);

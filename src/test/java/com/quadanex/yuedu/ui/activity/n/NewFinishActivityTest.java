@@ -41,7 +41,7 @@ public class NewFinishActivityTest {
 
     @Test
     public void finishedColumnOpensItsFullList() {
-        UserSession.getInstance().setSelectedIndex(2);
+        UserSession.getInstance().setContentMode(2);
         NewFinishActivity finish = Robolectric.buildActivity(NewFinishActivity.class).setup().get();
         RecyclerView columns = (RecyclerView) pageList(finish, 0);
         waitForRows(columns, 3);

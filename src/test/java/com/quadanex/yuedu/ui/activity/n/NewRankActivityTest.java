@@ -48,8 +48,8 @@ public class NewRankActivityTest {
 
     /** The rank screen on the female channel, for the launcher's content mode. */
     private static NewRankActivity openFemaleRanks(int contentMode) {
-        UserSession.getInstance().setSelectedIndex(contentMode);
-        UserSession.getInstance().setReadMode(2);
+        UserSession.getInstance().setContentMode(contentMode);
+        UserSession.getInstance().setSexType(2);
         return Robolectric.buildActivity(NewRankActivity.class).setup().get();
     }
 

@@ -24,7 +24,7 @@ public final class MainTabs {
     static void launched() throws Exception {
         TestSupport.startServer();
         TestSupport.serverToken();
-        UserSession.getInstance().setSelectedIndex(2);
+        UserSession.getInstance().setContentMode(2);
         UserSession.getInstance().setSearchHistory(Arrays.asList("精选", "小说", "漫画"));
     }
 

@@ -95,6 +95,6 @@ public class NewBookStoreFragmentTest {
         assertEquals(3, ((ViewPager) store.getView().findViewById(R.id.tab_vp)).getAdapter().getCount());
         AppConfig.getInstance().setGender(2);
         EventBus.getDefault().post(new PreferenceChangedEvent());
-        assertEquals(2, UserSession.getInstance().getReadMode());
+        assertEquals(2, UserSession.getInstance().getSexType());
     }
 }

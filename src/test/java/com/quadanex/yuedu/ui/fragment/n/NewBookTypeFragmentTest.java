@@ -36,7 +36,7 @@ public class NewBookTypeFragmentTest {
 
     @Test
     public void eachTypeShowsItsCategoriesForTheSex() {
-        UserSession.getInstance().setReadMode(1);
+        UserSession.getInstance().setSexType(1);
         NewBookTypeFragment types = MainTabs.open(2, NewBookTypeFragment.class);
         ShadowActivity main = shadowOf(types.getActivity());
         String[] opened = {NewBookTypeSubActivity.class.getName(), NewComicTypeSubActivity.class.getName()};
