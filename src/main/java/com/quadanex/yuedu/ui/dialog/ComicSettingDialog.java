@@ -155,7 +155,7 @@ public class ComicSettingDialog extends Dialog {
         if (mCbBrightnessAuto.isChecked()) {
             mCbBrightnessAuto.setChecked(false);
         }
-        // Progress stays within 0 and the bar's max. At 0, a tap on minus changes nothing.
+        // Progress stays within 0 and the bar's max. At 0 nothing else changes.
         int progress = mSbBrightness.getProgress() - 1;
         if (progress < 0) return;
         mSbBrightness.setProgress(progress);
@@ -211,8 +211,8 @@ public class ComicSettingDialog extends Dialog {
     }
 
     private void onPortraitClick(View view) {
-        // 0 means portrait and 1 means landscape. The dialog stays open after an orientation
-        // change.
+        // 0 means portrait and 1 means landscape. Unlike the page options, these do not dismiss
+        // the dialog.
         settings.setScreenOrientation(0);
         highlightSelected(tvPortrait, tvLandscape);
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -34,7 +34,7 @@ public class NewBookListFragment extends BaseFragment {
     /**
      * Read from the "id" argument. It stays 0 when there are no arguments or no such key.
      */
-    private int categoryId;
+    private int columnType;
     /**
      * pageIndex and pageSize never change here, so only the first page of 10 items is requested.
      */
@@ -56,7 +56,7 @@ public class NewBookListFragment extends BaseFragment {
 
         Bundle bundle = getArguments();
         if(bundle != null){
-            categoryId = bundle.getInt("id",0);
+            columnType = bundle.getInt("id",0);
         }
     }
 
@@ -66,7 +66,7 @@ public class NewBookListFragment extends BaseFragment {
      */
     public void loadBooks(){
         RemoteRepository.getInstance()
-                .getBookList(categoryId,pageIndex,pageSize)
+                .getBookList(columnType,pageIndex,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {

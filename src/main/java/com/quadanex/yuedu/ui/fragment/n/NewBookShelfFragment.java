@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.event.LoginSuccessEvent;
@@ -114,7 +114,7 @@ public class NewBookShelfFragment extends BaseMVPFragment implements ShelfContra
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
 
-        refreshLayout.setRefreshHeader((RefreshHeader) new com.scwang.smartrefresh.layout.header.ClassicsHeader(getContext()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         // Pull to refresh reloads the shelf through the presenter.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -124,15 +124,12 @@ public class NewBookShelfFragment extends BaseMVPFragment implements ShelfContra
         });
 
         // Both the shelf grid and the recommendation grid use three columns.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(),3);
-
         dataAdapter = new BookShelfGridAdapter();
-        srvData.setLayoutManager(gridLayoutManager);
+        srvData.setLayoutManager(new GridLayoutManager(getContext(),3));
         srvData.setAdapter(dataAdapter);
 
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(getContext(),3);
         emptyAdapter = new SearchResultAdapter();
-        srvEmpty.setLayoutManager(gridLayoutManager1);
+        srvEmpty.setLayoutManager(new GridLayoutManager(getContext(),3));
         srvEmpty.setAdapter(emptyAdapter);
 
         // The recommendation panel starts hidden and is only shown by showRecommendBooks.

@@ -106,7 +106,7 @@ public class NewBookStoreFragment extends BaseFragment {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        // Registration makes onSexChangeEvent receive PreferenceChangedEvent on the main thread
+        // Registration makes onPreferenceChangedEvent receive PreferenceChangedEvent on the main thread
         // while the view lives; onDestroyView unregisters.
         EventBus.getDefault().register(this);
         loadSexType();
@@ -135,7 +135,7 @@ public class NewBookStoreFragment extends BaseFragment {
         mVp.setOffscreenPageLimit(3);
         mVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int positon,float positionOffset,int positionOffsetPixels) {
+            public void onPageScrolled(int position,float positionOffset,int positionOffsetPixels) {
 
             }
 
@@ -189,7 +189,7 @@ public class NewBookStoreFragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // Sizes are in dp and converted to pixels.
                 indicator.setYOffset(DensityUtils.dpToPx( 2));
                 indicator.setLineHeight(DensityUtils.dpToPx(2));
@@ -235,7 +235,7 @@ public class NewBookStoreFragment extends BaseFragment {
      * not ask for animation.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSexChangeEvent(PreferenceChangedEvent event){
+    public void onPreferenceChangedEvent(PreferenceChangedEvent event){
         sexType = AppConfig.getInstance().getGender();
         UserSession.getInstance().setSexType(sexType);
         SexChangeEvent sexChangeEvent = new SexChangeEvent(sexType == 1,sexType);

@@ -25,9 +25,9 @@ public class NewBookStoreFragment_ViewBinding implements Unbinder {
   /**
    * Both clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131296834;
+  private View viewSexChange;
 
-  private View view2131296593;
+  private View viewSearch;
 
   @UiThread
   public NewBookStoreFragment_ViewBinding(final NewBookStoreFragment target, View source) {
@@ -39,7 +39,7 @@ public class NewBookStoreFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks the id, so the layout must contain all four ids.
     view = Utils.findRequiredView(source, R.id.tb_sex_change, "field 'tvSexChange' and method 'onSexChangeClick'");
     target.tvSexChange = Utils.castView(view, R.id.tb_sex_change, "field 'tvSexChange'", TextView.class);
-    view2131296834 = view;
+    viewSexChange = view;
     // The debouncing listener ignores a click that arrives right after another, so a quick double
     // tap flips the toggle once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class NewBookStoreFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onSearchClick'");
     target.llSearch = Utils.castView(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    view2131296593 = view;
+    viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class NewBookStoreFragment_ViewBinding implements Unbinder {
     target.tvSexChange = null;
     target.llSearch = null;
 
-    view2131296834.setOnClickListener(null);
-    view2131296834 = null;
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
+    viewSexChange.setOnClickListener(null);
+    viewSexChange = null;
+    viewSearch.setOnClickListener(null);
+    viewSearch = null;
   }
 }

@@ -51,7 +51,7 @@ public class NewBookTypeFragment extends BaseFragment{
     ViewPager mVp;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    private int sexType;
+    private int contentMode;
 
     @Override
     protected int getLayoutId() {
@@ -64,7 +64,7 @@ public class NewBookTypeFragment extends BaseFragment{
 
         // This reads the selected index, not the read mode; createFragments decides from it which
         // tabs exist.
-        sexType = UserSession.getInstance().getContentMode();
+        contentMode = UserSession.getInstance().getContentMode();
 
     }
 
@@ -135,7 +135,7 @@ public class NewBookTypeFragment extends BaseFragment{
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setYOffset(DensityUtils.dpToPx(2));
                 indicator.setLineHeight(DensityUtils.dpToPx(2));
                 indicator.setLineWidth(DensityUtils.dpToPx(14));
@@ -147,9 +147,9 @@ public class NewBookTypeFragment extends BaseFragment{
         ViewPagerHelper.bind(mTlIndicator, mVp);
         // The stored index is one-based here: 1 selects tab 0 and 2 selects tab 1. A value of 0 or
         // less keeps the first tab.
-        int selectedIndex = AppConfig.getInstance().getReadType();
-        if (selectedIndex > 0 ){
-            mVp.setCurrentItem(selectedIndex -1);
+        int readType = AppConfig.getInstance().getReadType();
+        if (readType > 0 ){
+            mVp.setCurrentItem(readType -1);
         }
     }
 
@@ -160,13 +160,13 @@ public class NewBookTypeFragment extends BaseFragment{
     private void createFragments() {
         // A value of 0 leaves out the novel tab, a value of 1 the comic tab
         Fragment firstFragment;
-        if (sexType != 0){
+        if (contentMode != 0){
             firstFragment = createFragment(0);
             fragments.add(firstFragment);
             titles.add("小说");
 
         }
-        if (sexType != 1 ){
+        if (contentMode != 1 ){
             Fragment secondFragment = createFragment(1);
             fragments.add(secondFragment);
             titles.add("漫画");

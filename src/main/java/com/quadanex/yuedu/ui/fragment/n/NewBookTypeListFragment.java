@@ -115,7 +115,7 @@ public class NewBookTypeListFragment extends BaseFragment{
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSexChageEvent(SexChangeEvent event){
+    public void onSexChangeEvent(SexChangeEvent event){
         // Uses the sex carried by the event and refetches right away.
         sexType = event.getSex();
         loadData();
@@ -140,8 +140,8 @@ public class NewBookTypeListFragment extends BaseFragment{
                     NewBookTypeSubActivity.start(getContext(),clazzList.get(position));
 
                 }else {
-                    AppClazz book = clazzList.get(position);
-                    NewComicTypeSubActivity.start(getContext(),book.getId(),book.getClassName());
+                    AppClazz category = clazzList.get(position);
+                    NewComicTypeSubActivity.start(getContext(),category.getId(),category.getClassName());
 
                 }
             }

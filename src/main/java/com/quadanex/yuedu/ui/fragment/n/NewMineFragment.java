@@ -93,8 +93,8 @@ public class NewMineFragment extends BaseMVPFragment implements EmptyContract.Vi
     }
 
     @Override
-    protected void readArguments(Bundle savedInstanceState) {
-        super.readArguments(savedInstanceState);
+    protected void readArguments(Bundle arguments) {
+        super.readArguments(arguments);
 
         // One session instance shared by the click handlers and updateLoginState.
         userManager = UserSession.getInstance();
@@ -119,7 +119,7 @@ public class NewMineFragment extends BaseMVPFragment implements EmptyContract.Vi
      * otherwise.
      */
     public void updateLikeTips(){
-        int type = AppConfig.getInstance().getGender();
+        int gender = AppConfig.getInstance().getGender();
         int readType = AppConfig.getInstance().getReadType();
         List<String> list = UserSession.getInstance().getSearchHistory();
         StringBuilder sb = new StringBuilder();
@@ -133,12 +133,12 @@ public class NewMineFragment extends BaseMVPFragment implements EmptyContract.Vi
         }
         sb.append("-");
         // Gender 1 gives the first suffix; any other value, 0 included, gives the second.
-        sb.append(type == 1 ? "男频" : "女频");
+        sb.append(gender == 1 ? "男频" : "女频");
         tvLikeTips.setText(sb.toString());
     }
 
     @OnClick({R.id.rl_like})
-    public void onLickClick(View sender){
+    public void onLikeClick(View sender){
         StatService.onEvent(getContext(),"mine_preference","");
         PreferenceActivity.start(getContext());
     }
@@ -154,7 +154,7 @@ public class NewMineFragment extends BaseMVPFragment implements EmptyContract.Vi
     }
 
     @OnClick({R.id.rl_read})
-    public void onRecordActivity(){
+    public void onReadRecordClick(){
         // loggedIn may still be false right after resume, before the user info fetch finishes.
         if(loggedIn) {
             StatService.onEvent(getContext(), "mine_history", "");

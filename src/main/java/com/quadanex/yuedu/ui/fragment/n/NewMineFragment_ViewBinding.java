@@ -43,13 +43,13 @@ public class NewMineFragment_ViewBinding implements Unbinder {
         target.userIcon = Utils.findRequiredViewAsType(source, R.id.user_icon, "field 'userIcon'", ImageView.class);
         // rl_like and rl_faq back both a field and a click method, so each view is looked up once
         // and then cast for its field. A missing id throws with the given description.
-        viewLike = Utils.findRequiredView(source, R.id.rl_like, "field 'rlLike' and method 'onLickClick'");
+        viewLike = Utils.findRequiredView(source, R.id.rl_like, "field 'rlLike' and method 'onLikeClick'");
         target.rlLike = Utils.castView(viewLike, R.id.rl_like, "field 'rlLike'", RelativeLayout.class);
         // A debouncing listener, so a rapid double tap starts the target screen only once.
         viewLike.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onLickClick(v);
+                target.onLikeClick(v);
             }
         });
         viewFaq = Utils.findRequiredView(source, R.id.rl_faq, "field 'rlFaq' and method 'onFaqClick'");
@@ -69,12 +69,12 @@ public class NewMineFragment_ViewBinding implements Unbinder {
                 target.onReportClick(v);
             }
         });
-        // onRecordActivity and onScoreClick take no view, so the clicked view is not passed on.
-        viewRead = Utils.findRequiredView(source, R.id.rl_read, "method 'onRecordActivity'");
+        // onReadRecordClick and onScoreClick take no view, so the clicked view is not passed on.
+        viewRead = Utils.findRequiredView(source, R.id.rl_read, "method 'onReadRecordClick'");
         viewRead.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onRecordActivity();
+                target.onReadRecordClick();
             }
         });
         viewSetting = Utils.findRequiredView(source, R.id.rl_setting, "method 'onSettingClick'");

@@ -19,6 +19,8 @@ import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quadanex.yuedu.R;
 import com.quadanex.yuedu.event.SexChangeEvent;
@@ -150,10 +152,10 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
 
             }
         });
-        refreshLayout.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new com.scwang.smartrefresh.layout.header.ClassicsHeader(getContext()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 reloadData();
             }
         });
@@ -223,41 +225,30 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
                 // Sex 1 takes this branch and any other value takes the else branch.
                 if (sex == 1) {
                     listType = 2;
-                    ColumnWorksBean request1 = ColumnWorksBean.createWithLimit("A00000005", 5);
-                    ColumnWorksBean request2 = ColumnWorksBean.createPage("A00000007", 1);
-                    requests.add(request1);
-                    requests.add(request2);
+                    requests.add(ColumnWorksBean.createWithLimit("A00000005", 5));
+                    requests.add(ColumnWorksBean.createPage("A00000007", 1));
                 } else {
                     listType = 3;
-                    ColumnWorksBean request1 = ColumnWorksBean.createWithLimit("A00000006", 5);
-                    ColumnWorksBean request2 = ColumnWorksBean.createPage("A00000017", 1);
-                    requests.add(request1);
-                    requests.add(request2);
+                    requests.add(ColumnWorksBean.createWithLimit("A00000006", 5));
+                    requests.add(ColumnWorksBean.createPage("A00000017", 1));
                 }
                 break;
             case 2:
                 if (sex == 1) {
                     listType = 4;
-                    ColumnWorksBean request1 = ColumnWorksBean.createWithLimit("A00000020", 5);
-                    ColumnWorksBean request2 = ColumnWorksBean.createPage("A00000021", 1);
-                    requests.add(request1);
-                    requests.add(request2);
+                    requests.add(ColumnWorksBean.createWithLimit("A00000020", 5));
+                    requests.add(ColumnWorksBean.createPage("A00000021", 1));
                 } else {
                     listType = 5;
-                    ColumnWorksBean request1 = ColumnWorksBean.createWithLimit("A00000022", 5);
-                    ColumnWorksBean request2 = ColumnWorksBean.createPage("A00000023", 1);
-                    requests.add(request1);
-                    requests.add(request2);
+                    requests.add(ColumnWorksBean.createWithLimit("A00000022", 5));
+                    requests.add(ColumnWorksBean.createPage("A00000023", 1));
                 }
                 break;
             default:
                 listType = 1;
-                ColumnWorksBean request1 = ColumnWorksBean.createWithLimit("A00000002", 5);
-                requests.add(request1);
-                ColumnWorksBean request2 = ColumnWorksBean.createWithLimit("A00000003", 5);
-                requests.add(request2);
-                ColumnWorksBean request3 = ColumnWorksBean.createPage("A00000004", 1);
-                requests.add(request3);
+                requests.add(ColumnWorksBean.createWithLimit("A00000002", 5));
+                requests.add(ColumnWorksBean.createWithLimit("A00000003", 5));
+                requests.add(ColumnWorksBean.createPage("A00000004", 1));
                 break;
         }
     }
@@ -279,7 +270,7 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
      * Delivered on the main thread, so views can be touched directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSexChageEvent(SexChangeEvent sexChangeEvent) {
+    public void onSexChangeEvent(SexChangeEvent sexChangeEvent) {
         // The index 0 set does not depend on sex, so a change needs no reload.
         if (pageIndex == 0) {
             return;
@@ -342,9 +333,9 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
     }
 
     @Override
-    public void showColumns(List<WorkColumn> books) {
+    public void showColumns(List<WorkColumn> columns) {
         recommendAdapter.clearItems();
-        this.bookGroups = books;
+        this.bookGroups = columns;
         recommendAdapter.addItems(bookGroups);
         // hasMore is set true even if the last column is shorter than a page; the first
         // scroll-load settles it.
@@ -352,25 +343,25 @@ public class NewSuperFragment2 extends BaseMVPFragment implements SubscribeContr
     }
 
     @Override
-    public void showChangedColumn(List<WorkColumn> books) {
-        // Swaps the group in place at selectedPosition. books must hold at least one column.
+    public void showChangedColumn(List<WorkColumn> columns) {
+        // Swaps the group in place at selectedPosition. columns must hold at least one column.
         bookGroups.remove(selectedPosition);
-        bookGroups.add(selectedPosition, books.get(0));
+        bookGroups.add(selectedPosition, columns.get(0));
         recommendAdapter.replaceItems(bookGroups);
     }
 
     @Override
-    public void showNextPage(List<WorkColumn> books) {
+    public void showNextPage(List<WorkColumn> columns) {
         // Appends the next page's works to the last group. Fewer than 10 works marks the last
         // page.
-        bookGroups.get(bookGroups.size() - 1).getWorksList().addAll(books.get(0).getWorksList());
+        bookGroups.get(bookGroups.size() - 1).getWorksList().addAll(columns.get(0).getWorksList());
         recommendAdapter.replaceItems(bookGroups);
-        hasMore = books.get(0).getWorksList().size() == 10;
+        hasMore = columns.get(0).getWorksList().size() == 10;
     }
 
     @Override
-    public void showCarousel(List<CarouselItem> carouselVOS) {
-        bgaBanner.setData(R.layout.item_banner_bg, carouselVOS, null);
+    public void showCarousel(List<CarouselItem> items) {
+        bgaBanner.setData(R.layout.item_banner_bg, items, null);
         bgaBanner.setPageTransformer(new ScalePageTransformer());
         refreshLayout.finishRefresh();
 

@@ -34,7 +34,7 @@ public class NewUserScoreFragment extends BaseFragment {
 
     private LinearLayoutManager layoutManager;
 
-    private int argId;
+    private int status;
 
     private boolean hasMore;
 
@@ -50,7 +50,7 @@ public class NewUserScoreFragment extends BaseFragment {
         if (bundle != null) {
             // Passed to getScoreLog with every request; it stays 0 when the fragment has no
             // arguments.
-            argId = bundle.getInt("id", 0);
+            status = bundle.getInt("id", 0);
         }
     }
 
@@ -89,7 +89,7 @@ public class NewUserScoreFragment extends BaseFragment {
         page = isRefresh ? 1 : (page + 1);
         // The page size of 10 must match the check in handleResult that decides whether more pages
         // exist.
-        addDisposable(RemoteRepository.getInstance().getScoreLog(UserSession.getInstance().getCurrentUser().getId(), page, 10, argId)
+        addDisposable(RemoteRepository.getInstance().getScoreLog(UserSession.getInstance().getCurrentUser().getId(), page, 10, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(scoreLogBean -> handleResult(isRefresh, scoreLogBean), this::onError)
