@@ -42,7 +42,7 @@ public class NewFinishActivity extends BaseActivity {
     @BindView(R.id.tab_vp)
     ViewPager mVp;
 
-    private int type;
+    private int contentMode;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 
@@ -54,8 +54,8 @@ public class NewFinishActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // addFragments reads type, so type must be set before initView runs.
-        type = UserSession.getInstance().getContentMode();
+        // addFragments reads contentMode, so it must be set before initView runs.
+        contentMode = UserSession.getInstance().getContentMode();
     }
 
     @Override
@@ -108,16 +108,16 @@ public class NewFinishActivity extends BaseActivity {
         }
     }
     /**
-     * A tab is left out when type equals its id. Type 0 shows only 漫画, type 1 only 小说, and any
-     * other value shows both.
+     * A tab is left out when contentMode equals its id. Mode 0 shows only 漫画, mode 1 only 小说,
+     * and any other value shows both.
      */
     private void addFragments() {
-        if (type != 0) {
+        if (contentMode != 0) {
             Fragment f = createFragment(0);
             fragments.add(f);
             titles.add("小说");
         }
-        if (type != 1) {
+        if (contentMode != 1) {
             Fragment f = createFragment(1);
             fragments.add(f);
             titles.add("漫画");

@@ -41,7 +41,7 @@ public class PreferenceActivity extends BaseActivity {
 
     private int gender;//性别
     private int readType;//类型
-    private int tagMode;
+    private int contentMode;
     private List<String> categoryNames;
 
     /**
@@ -75,7 +75,7 @@ public class PreferenceActivity extends BaseActivity {
         super.initData(savedInstanceState);
         gender = AppConfig.getInstance().getGender();
         readType = AppConfig.getInstance().getReadType();
-        tagMode = UserSession.getInstance().getContentMode();
+        contentMode = UserSession.getInstance().getContentMode();
         categoryNames = UserSession.getInstance().getSearchHistory();
     }
 
